@@ -1,0 +1,7 @@
+package com.app.yardbook;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingInfo {
+}
