@@ -1,0 +1,7 @@
+package com.app.yardbook.presentation.beforeafter.event;
+
+/**
+ * Event asking to pick the before or after image.
+ */
+public class BeforeAfterImageClickEvent {
+}

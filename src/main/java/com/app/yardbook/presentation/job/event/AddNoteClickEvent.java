@@ -1,0 +1,7 @@
+package com.app.yardbook.presentation.job.event;
+
+/**
+ * Event asking to add a note.
+ */
+public class AddNoteClickEvent {
+}

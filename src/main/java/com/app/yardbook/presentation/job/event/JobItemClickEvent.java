@@ -1,0 +1,32 @@
+package com.app.yardbook.presentation.job.event;
+
+import android.view.View;
+import com.bribedor.domain.job.Job;
+
+/**
+ * Event for a tap on a job row.
+ */
+public class JobItemClickEvent {
+
+    private View view;
+    private Job job;
+    private int position;
+
+    public JobItemClickEvent(View view, Job job, int position) {
+        this.view = view;
+        this.job = job;
+        this.position = position;
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public Job getJob() {
+        return job;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+}
