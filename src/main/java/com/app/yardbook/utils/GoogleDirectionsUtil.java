@@ -126,7 +126,7 @@ public class GoogleDirectionsUtil {
    * is folded into the lowest bit, and values are split into 5-bit chunks, low first. 0x20 marks
    * that more chunks follow, and 63 is added to make each chunk a printable character.
    */
-  private static class PolyUtil {
+  public static class PolyUtil {
     public static List<LatLng> decode(String encodedPolyLine) {
 
       int len = encodedPolyLine.length();
