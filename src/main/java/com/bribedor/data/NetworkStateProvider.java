@@ -1,0 +1,6 @@
+package com.bribedor.data;
+
+public interface NetworkStateProvider {
+
+  boolean isConnected();
+}

@@ -1,0 +1,7 @@
+package com.bribedor.domain.job;
+
+public enum JobType {
+  JOB,
+  TASK,
+  VISIT
+}
