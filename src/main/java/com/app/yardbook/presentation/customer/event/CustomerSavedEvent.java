@@ -1,0 +1,7 @@
+package com.app.yardbook.presentation.customer.event;
+
+/**
+ * Posted once a customer has been stored.
+ */
+public class CustomerSavedEvent {
+}
