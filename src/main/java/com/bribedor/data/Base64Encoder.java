@@ -5,5 +5,8 @@ package com.bribedor.data;
  */
 public interface Base64Encoder {
 
+  /**
+   * @return null when the path is null or names no readable file on the device (a server link).
+   */
   String encode(String filePath);
 }
