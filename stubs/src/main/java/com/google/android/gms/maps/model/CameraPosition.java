@@ -1,0 +1,14 @@
+// Stand-in for Google Maps' CameraPosition (com.google.android.gms.maps.model), part of
+// play-services-maps, which needs Play services and is no dependency here.
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
