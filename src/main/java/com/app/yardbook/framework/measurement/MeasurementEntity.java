@@ -1,10 +1,11 @@
 package com.app.yardbook.framework.measurement;
 
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson model of an area measurement as the server sends it. geo_codes is the outline as a JSON
- * text, [{"lat":..,"lng":..},...].
+ * Gson model of an area measurement as the server sends it. geo_codes is the outline,
+ * [{"lat":..,"lng":..},...], as a JSON text or as an array.
  */
 public class MeasurementEntity {
 
@@ -20,7 +21,7 @@ public class MeasurementEntity {
     @SerializedName("area_size")
     private Float areaSize;
     @SerializedName("geo_codes")
-    private String geoCodes;
+    private JsonElement geoCodes;
     @SerializedName("created_at")
     private String createdAt;
     @SerializedName("updated_at")
@@ -58,8 +59,14 @@ public class MeasurementEntity {
         return areaSize;
     }
 
+    /**
+     * The outline as JSON text, whether the server sent it as a string or as an array.
+     */
     public String getGeoCodes() {
-        return geoCodes;
+        if (geoCodes == null || geoCodes.isJsonNull()) {
+            return null;
+        }
+        return geoCodes.isJsonPrimitive() ? geoCodes.getAsString() : geoCodes.toString();
     }
 
     public String getCreatedAt() {

@@ -3,16 +3,13 @@ package com.app.yardbook.framework.timeclock;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson model of a timesheet as the server sends it. The job id comes as activity_id;
- * approval_status is the ApprovalStatus name.
+ * Gson model of a timesheet as the server sends it. The job id comes as activity_id.
  */
 public class TimesheetEntity {
 
     private Long id;
     @SerializedName("activity_id")
     private Long jobId;
-    @SerializedName("approval_status")
-    private String approvalStatus;
     private String date;
     @SerializedName("employee_id")
     private Long employeeId;
@@ -34,10 +31,6 @@ public class TimesheetEntity {
 
     public Long getJobId() {
         return jobId;
-    }
-
-    public String getApprovalStatus() {
-        return approvalStatus;
     }
 
     public String getDate() {

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.app.yardbook.framework.shared.specification.ParameterizedSqlSpecification;
 import com.bribedor.data.LocalDataSource;
 import com.bribedor.data.Mapper;
 import com.bribedor.data.shared.specification.SqlSpecification;
@@ -38,8 +39,9 @@ public abstract class SQLiteDataSource<T> implements LocalDataSource<T> {
         // The query runs on each subscription, on the subscriber's thread, since no scheduler is
         // set here.
         return Observable.fromCallable(() -> {
-            // No bind arguments, so the SQL must not contain ? placeholders.
-            Cursor cursor = database.rawQuery(specification.toSQLRequest(), new String[0]);
+            // Only a ParameterizedSqlSpecification brings bind arguments for ? placeholders.
+            Cursor cursor = database.rawQuery(specification.toSQLRequest(),
+                    specification instanceof ParameterizedSqlSpecification ? ((ParameterizedSqlSpecification) specification).getSQLArguments() : new String[0]);
             try {
                 List<T> items = new ArrayList<>();
                 while (cursor.moveToNext()) {
