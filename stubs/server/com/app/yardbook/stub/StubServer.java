@@ -148,10 +148,10 @@ public final class StubServer {
         }
     }
 
-    /** Runs the server alone: the port is the first argument (default 8080). */
+    /** Runs the server alone, on the port of the system property yardbook.stub.port (default 8080). */
     public static void main(String[] args) throws Exception {
         StubServer server = new StubServer(new File(System.getProperty("yardbook.stub.dir", "stubs/server")));
-        server.listen(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        server.listen(Integer.parseInt(System.getProperty("yardbook.stub.port", "8080")));
         System.out.println("Stub server listening at " + server.baseUrl());
         new CountDownLatch(1).await();
     }
@@ -193,7 +193,7 @@ public final class StubServer {
                 sendHtml(ex, 200, signInPage(query, false));
             } else if (path.equals("users/sign_in") && method.equals("POST")) {
                 signIn(ex, form);
-            } else if (path.equals("oauth/authorize/native") && method.equals("GET")) {
+            } else if ((path.equals("oauth/authorize/native") || path.equals("oauth/callback")) && method.equals("GET")) {
                 sendHtml(ex, 200, page("Authorization code", "<code>" + escape(query.get("code")) + "</code>"));
             } else if (path.equals("oauth/token") && method.equals("POST")) {
                 token(ex, form);
@@ -224,7 +224,7 @@ public final class StubServer {
     // OAuth pages and token exchange
 
     private void authorizePage(HttpExchange ex, Map<String, String> query) throws IOException {
-        String problem = checkClient(query.get("client_id"), query.get("redirect_uri"), null);
+        String problem = checkClient(query.get("client_id"), query.get("redirect_uri"), null, baseUrl(ex));
         if (problem != null || !"code".equals(query.get("response_type"))) {
             sendHtml(ex, 400, page("Authorization error", escape(problem != null ? problem : "unsupported response_type")));
             return;
@@ -243,7 +243,7 @@ public final class StubServer {
 
     private void authorize(HttpExchange ex, Map<String, String> form) throws IOException {
         JsonObject user = sessionUser(ex);
-        String problem = checkClient(form.get("client_id"), form.get("redirect_uri"), null);
+        String problem = checkClient(form.get("client_id"), form.get("redirect_uri"), null, baseUrl(ex));
         if (problem != null || user == null) {
             sendHtml(ex, 400, page("Authorization error", escape(problem != null ? problem : "not signed in")));
         } else if (form.containsKey("deny")) {
@@ -265,7 +265,7 @@ public final class StubServer {
         }
         ex.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/; HttpOnly");
         // the form carries the authorization request: signing in grants it
-        if (form.containsKey("client_id") && checkClient(form.get("client_id"), form.get("redirect_uri"), null) == null) {
+        if (form.containsKey("client_id") && checkClient(form.get("client_id"), form.get("redirect_uri"), null, baseUrl(ex)) == null) {
             redirectWithCode(ex, user, form);
         } else {
             sendHtml(ex, 200, page("Signed in", "<p>Signed in as " + escape(user.get("email").getAsString()) + ".</p>"));
@@ -294,7 +294,7 @@ public final class StubServer {
             sendJson(ex, 400, error("unsupported_grant_type", "Only authorization_code is supported"));
             return;
         }
-        String clientProblem = checkClient(form.get("client_id"), form.get("redirect_uri"), form.get("client_secret"));
+        String clientProblem = checkClient(form.get("client_id"), form.get("redirect_uri"), form.get("client_secret"), baseUrl(ex));
         if (clientProblem != null) {
             sendJson(ex, 401, error("invalid_client", clientProblem));
             return;
@@ -323,8 +323,11 @@ public final class StubServer {
         sendJson(ex, 200, answer);
     }
 
-    /** Null when the client may use the server; else why not. Without registered clients any client may. */
-    private synchronized String checkClient(String clientId, String redirectUri, String secret) {
+    /**
+     * Null when the client may use the server, else why not. A registered redirect_uri without a
+     * scheme is a path on this server. Without registered clients any client may.
+     */
+    private synchronized String checkClient(String clientId, String redirectUri, String secret, String baseUrl) {
         if (clientId == null || clientId.isEmpty() || redirectUri == null || redirectUri.isEmpty()) {
             return "client_id and redirect_uri are required";
         }
@@ -333,7 +336,8 @@ public final class StubServer {
         }
         for (JsonObject client : clients) {
             if (client.get("client_id").getAsString().equals(clientId)) {
-                if (!client.get("redirect_uri").getAsString().equals(redirectUri)) {
+                String registered = client.get("redirect_uri").getAsString();
+                if (!(registered.contains(":") ? registered : baseUrl + registered).equals(redirectUri)) {
                     return "The redirect uri is not registered for this client";
                 }
                 if (secret != null && !client.get("client_secret").getAsString().equals(secret)) {
@@ -559,9 +563,10 @@ public final class StubServer {
         table(collection).remove(id);
         JsonObject deletion = new JsonObject();
         deletion.addProperty("id", nextId++);
-        deletion.addProperty("object_name", TYPES.get(collection));
+        deletion.addProperty("object_type", TYPES.get(collection));
         deletion.addProperty("object_id", id);
         deletion.addProperty("created_at", now());
+        deletion.addProperty("updated_at", string(deletion, "created_at"));
         deletions.add(deletion);
     }
 
@@ -570,7 +575,7 @@ public final class StubServer {
         OffsetDateTime from = parseTime(query.get("from_timestamp"));
         JsonArray answer = new JsonArray();
         for (JsonObject deletion : deletions) {
-            if ((type.equals("all_type") || type.equals(string(deletion, "object_name")))
+            if ((type.equals("all_type") || type.equals(string(deletion, "object_type")))
                     && (from == null || !parseTime(string(deletion, "created_at")).isBefore(from))) {
                 answer.add(deletion);
             }
@@ -581,8 +586,8 @@ public final class StubServer {
     /**
      * Writes the form's fields into the object. "note[text]" is stored as "text"; JSON arrays and
      * objects are stored parsed; Base64 data (an uploaded file) is kept and replaced by its
-     * attachment fields: NAME_link (its URL here), NAME_file_name, NAME_content_type,
-     * NAME_file_size and NAME_updated_at.
+     * attachment fields: NAME_link (its URL here; also as NAME_link_original and NAME_link_thumb),
+     * NAME_file_name, NAME_content_type, NAME_file_size and NAME_updated_at.
      */
     private void apply(JsonObject object, Map<String, String> form, String baseUrl) {
         for (Map.Entry<String, String> field : form.entrySet()) {
@@ -596,7 +601,10 @@ public final class StubServer {
                         : name + "-" + object.get("id").getAsLong() + extension(upload.contentType);
                 String path = "uploads/" + nextId++ + "/" + fileName.replaceAll("[^\\w.-]", "_");
                 uploads.put(path, upload);
+                // no thumbnails are made: the original and the thumb are the same file
                 object.addProperty(name + "_link", baseUrl + path);
+                object.addProperty(name + "_link_original", baseUrl + path);
+                object.addProperty(name + "_link_thumb", baseUrl + path);
                 object.addProperty(name + "_file_name", fileName);
                 object.addProperty(name + "_content_type", upload.contentType);
                 object.addProperty(name + "_file_size", upload.bytes.length);
