@@ -1,0 +1,7 @@
+package com.app.yardbook.presentation.expense.event;
+
+/**
+ * Posted once the edited expense is stored.
+ */
+public class ExpenseSavedEvent {
+}

@@ -1,0 +1,7 @@
+package com.app.yardbook.presentation.timeclock.event;
+
+/**
+ * Asks the host to open the manual timesheet entry.
+ */
+public class EnterManuallyClickEvent {
+}
