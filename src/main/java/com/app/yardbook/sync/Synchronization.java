@@ -1188,7 +1188,13 @@ public class Synchronization {
     private Completable updateTimesheetIdForChildObjects(Timesheet timesheet, long oldId) {
         UpdateTimesheetIdSpecification updateSpecification = new UpdateTimesheetIdSpecification(timesheet.getId(), oldId);
         return Completable.concatArray(
-                timesheetLocationRepository.insertOrUpdate(updateSpecification)
+                timesheetLocationRepository.insertOrUpdate(updateSpecification),
+                // The running timesheet now has the server's id, so the time clock follows it.
+                Completable.fromAction(() -> {
+                    if (syncCallback != null && appPreferences.getCurrentTimesheetId() == oldId) {
+                        syncCallback.onCurrentTimesheetIdChanged(timesheet.getId());
+                    }
+                })
         );
     }
 

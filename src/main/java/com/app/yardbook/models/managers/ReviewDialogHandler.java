@@ -112,7 +112,7 @@ public class ReviewDialogHandler {
     }
 
     private boolean isReviewDialogShouldBeShown() {
-        User currentUser = BribedorApp.getInstance().getUser();
+        User currentUser = BribedorApp.getInstance().getUser_2();
         if (currentUser == null) {
             return false;
         }

@@ -80,6 +80,8 @@ public class ResolveFragment extends BaseFragment{
         });
 
         txtPageNav = (TextView) v.findViewById(R.id.txtPageNav);
+        v.findViewById(R.id.btnPrevPage).setOnClickListener(mClickListener);
+        v.findViewById(R.id.btnNextPage).setOnClickListener(mClickListener);
 
         goToPage(0, false);
 
