@@ -3,12 +3,17 @@ package com.app.yardbook.presentation.shared.event;
 import com.bribedor.domain.property.Property;
 
 /**
- * Posted when the user asks to add a photo to a property.
+ * Asks for a photo to be added to this property.
  */
 public class AddPhotoClickEvent {
-    private final Property property;
+
+    private Property property;
 
     public AddPhotoClickEvent(Property property) {
         this.property = property;
+    }
+
+    public Property getProperty() {
+        return property;
     }
 }
