@@ -100,7 +100,7 @@ public class BitmapUtils {
         }
         // If decoding fails, this throws before any temporary file is created.
         if (bitmap == null) {
-            throw new IOException("Bitmap ${uri.path} could not be saved");
+            throw new IOException("Bitmap " + uri.getPath() + " could not be saved");
         }
 
         File file = LocalFileStorage.createTemporaryJpgFile(context);
@@ -150,7 +150,7 @@ public class BitmapUtils {
             boolean isCompressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
 
-            Log.d(TAG, "Is bitmap compressed: $isCompressed");
+            Log.d(TAG, "Is bitmap compressed: " + isCompressed);
             if (!isCompressed) {
                 throw new IllegalStateException("Bitmap not saved correctly");
             }

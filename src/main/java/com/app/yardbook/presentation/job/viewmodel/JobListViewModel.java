@@ -138,7 +138,7 @@ public class JobListViewModel extends BaseJobItemsViewModel {
         .subscribe(jobs -> {
           eventBus.post(new RescheduleCompletedEvent());
           this.loadJobs();
-        }));
+        }, throwable -> eventBus.post(new ErrorEvent(throwable))));
   }
 
   /**

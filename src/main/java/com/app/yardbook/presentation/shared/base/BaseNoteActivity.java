@@ -76,7 +76,7 @@ public abstract class BaseNoteActivity extends BaseActivity {
 
     @Subscribe
     public void onNoteItemClicked(NoteItemClickEvent event) {
-
+        AddNoteDialogFragment.newInstance(event.getNote()).show(getSupportFragmentManager(), null);
     }
 
     @Subscribe
@@ -87,7 +87,7 @@ public abstract class BaseNoteActivity extends BaseActivity {
 
     @Subscribe
     public void onNewNoteEvent(NewNoteEvent newNoteEvent) {
-        User user = BribedorApp.getInstance().getUser();
+        User user = BribedorApp.getInstance().getUser_2();
         // The note's author is recorded as the current user's email.
         getViewModel().saveNote(newNoteEvent.getText(), user.getEmail());
     }
@@ -170,7 +170,7 @@ public abstract class BaseNoteActivity extends BaseActivity {
         if (data != null) {
             uri = data.getData();
         }
-        User user = BribedorApp.getInstance().getUser();
+        User user = BribedorApp.getInstance().getUser_2();
         switch (requestCode) {
             case CAMERA_INTENT_CODE: {
                 if (tempPhotoUri != null) {

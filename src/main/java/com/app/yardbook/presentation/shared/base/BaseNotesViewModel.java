@@ -115,6 +115,7 @@ public abstract class BaseNotesViewModel extends BaseViewModel {
         if (note.getDirty() == Dirty.SYNCED) {
             note.setDirty(Dirty.UPDATED);
         }
+        note.setUpdatedAt(DateTime.now());
         updateNoteAndReloadNotes(note);
     }
 
