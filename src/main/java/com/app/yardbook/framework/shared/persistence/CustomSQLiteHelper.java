@@ -18,7 +18,7 @@ public class CustomSQLiteHelper extends SQLiteOpenHelper {
      * existing table's old columns untouched. Lowering it makes SQLiteOpenHelper throw, since
      * onDowngrade is not overridden.
      */
-    private static final int VERSION = 63;
+    private static final int VERSION = 64;
 
     /**
      * Held only so preferences can be cleared during an upgrade.
@@ -65,10 +65,13 @@ public class CustomSQLiteHelper extends SQLiteOpenHelper {
         createTimesheetLocationTable(db);
 
         createJobBackupTable(db);
-        // This is the only table with AUTOINCREMENT, so its ids are never reused after deletes.
+        // sync_history and sync_object are the only tables with AUTOINCREMENT, so their ids are never
+        // reused after deletes.
         // The other tables' INTEGER PRIMARY KEY can hand out a deleted row's id again.
         db.execSQL("CREATE TABLE IF NOT EXISTS sync_history ( id INTEGER PRIMARY KEY AUTOINCREMENT, start_time INTEGER, finish_time INTEGER," +
                 "sync_status INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS sync_object ( id INTEGER PRIMARY KEY AUTOINCREMENT, sync_id INTEGER, object_type TEXT," +
+                " object_id INTEGER, conflict_content TEXT, object_status INTEGER)");
 
     }
 
@@ -119,6 +122,8 @@ public class CustomSQLiteHelper extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS jobBackup");
 
         db.execSQL("DROP TABLE IF EXISTS sync_history");
+
+        db.execSQL("DROP TABLE IF EXISTS sync_object");
         // Without this the database would be left with no tables at all.
         onCreate(db);
     }
