@@ -6,7 +6,7 @@ package com.bribedor.data;
 public interface Base64Encoder {
 
   /**
-   * @return null when the path is null or names no readable file on the device (a server link).
+   * @return null when the path names no readable file on the device (a server link).
    */
   String encode(String filePath);
 }

@@ -45,7 +45,7 @@ public class MapSpecification implements Specification {
    * a file that is only a server link is not sent again.
    */
   protected void putFile(String key, String path, String fileName, String contentType, Base64Encoder encoder) {
-    String content = encoder.encode(path);
+    String content = path != null ? encoder.encode(path) : null;
     if (content != null) {
       put(key, content);
       put(key + "_file_name", fileName);
