@@ -30,14 +30,4 @@ public class HistoryItem extends BaseObject {
   public void setObjectId(long objectId) {
     this.objectId = objectId;
   }
-
-  @Override
-  public String toString() {
-    return "HistoryItem (id: " + getId() +
-      ", createdAt: " + getCreatedAt() +
-      ", updatedAt: " + getUpdatedAt() +
-      ", objectName: " + objectName +
-      ", objectId: " + objectId +
-      ", dirty: " + getDirty() + ")";
-  }
 }
