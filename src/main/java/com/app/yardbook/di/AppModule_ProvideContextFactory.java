@@ -5,9 +5,6 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Each get() asks the module for its application context.
- */
 public final class AppModule_ProvideContextFactory implements Factory<Context> {
   private final AppModule module;
 
