@@ -325,7 +325,7 @@ public class JobDetailViewModel extends BaseNotesViewModel {
             disposables.add(clockOutJobUseCase.execute(timesheet).doOnComplete(() -> {
                 getEventBus().post(new StartLocationDetectionEvent(timesheet.getId()));
                 timesheetLiveData.setValue(null);
-            }).subscribe(() -> {}, e -> getEventBus().post(new ErrorEvent(e))));
+            }).subscribe(ignored -> {}, e -> getEventBus().post(new ErrorEvent(e))));
 
             // Offer to complete the clocked-out job unless it is already completed
             Job job = timesheet.getJob();
