@@ -538,10 +538,13 @@ public class JobsScreensTest {
         shadowOf(detail).clickMenuItem(1);
         idle(100);
         DateTime newDate = TODAY.plusDays(3);
-        dialog().findViewById(R.id.layoutDate).performClick();
+        AlertDialog reschedule = (AlertDialog) dialog();
+        reschedule.findViewById(R.id.layoutDate).performClick();
         ((DatePickerDialog) dialog()).updateDate(newDate.getYear(), newDate.getMonthOfYear() - 1, newDate.getDayOfMonth());
         press(DialogInterface.BUTTON_POSITIVE);
-        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(org.joda.time.format.DateTimeFormat.forPattern("dd MMMM yyyy").print(newDate),
+                ((TextView) reschedule.findViewById(R.id.tvDate)).getText().toString());
+        reschedule.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         idleUntil(() -> {
             try {
@@ -675,10 +678,15 @@ public class JobsScreensTest {
         photos.findViewById(R.id.btnDrawBefore).performClick();
         idle(500);
         com.app.yardbook.views.GraphicView canvas = photos.findViewById(R.id.graphicView);
+        idleUntil(() -> canvas.getWidth() > 0);
+        canvas.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(canvas.getWidth(),
+                canvas.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        float x = canvas.getWidth() / 2f;
+        float y = canvas.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
-        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_MOVE, 20, 20, 0));
-        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, 20, 20, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_MOVE, x + 3, y + 3, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, x + 3, y + 3, 0));
         shadowOf(photos).clickMenuItem(R.id.bitmap_drawer_action_save);
         idleUntil(() -> photos.getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null);
 
