@@ -49,6 +49,8 @@ public class CustomerEntity {
     private String phone;
     @SerializedName("invoice_delivery_preference")
     private String invoiceDeliveryPreference;
+    @SerializedName("payment_term")
+    private String paymentTerm;
     @SerializedName("unique_hash_string")
     private String uniqueHashString;
     @SerializedName("job_description")
@@ -164,6 +166,10 @@ public class CustomerEntity {
 
     public String getInvoiceDeliveryPreference() {
         return invoiceDeliveryPreference;
+    }
+
+    public String getPaymentTerm() {
+        return paymentTerm;
     }
 
     public String getUniqueHashString() {

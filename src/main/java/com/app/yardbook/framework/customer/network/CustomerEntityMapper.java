@@ -38,6 +38,7 @@ public class CustomerEntityMapper extends BaseMapper<CustomerEntity, Customer> {
         customer.setMobile(entity.getMobile());
         customer.setPhone(entity.getPhone());
         customer.setInvoiceDeliveryPreference(entity.getInvoiceDeliveryPreference());
+        customer.setPaymentTerm(entity.getPaymentTerm());
         // Date strings go through the inherited stringToDate helper.
         customer.setStartDate(stringToDate(entity.getStartDate()));
         customer.setCreatedAt(stringToDate(entity.getCreatedAt()));

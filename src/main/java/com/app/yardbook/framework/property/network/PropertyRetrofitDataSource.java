@@ -85,6 +85,6 @@ public class PropertyRetrofitDataSource implements RemoteDataSource<Property> {
 
     @Override
     public Completable delete(long id) {
-        return null;
+        return bribedorApi.deleteProperty(id);
     }
 }
