@@ -594,9 +594,10 @@ public final class StubServer {
             Matcher nested = NESTED_KEY.matcher(field.getKey());
             String key = nested.matches() ? nested.group(1) : field.getKey();
             String value = field.getValue();
-            Upload upload = decodeUpload(value);
+            String name = key.replaceAll("_(base64|data|link|url)$", "");
+            boolean declaredFile = form.containsKey(name + "_file_name") || form.containsKey(name + "_content_type");
+            Upload upload = decodeUpload(value, declaredFile, form.get(name + "_content_type"));
             if (upload != null) {
-                String name = key.replaceAll("_(base64|data|link|url)$", "");
                 String fileName = form.containsKey(name + "_file_name") ? form.get(name + "_file_name")
                         : name + "-" + object.get("id").getAsLong() + extension(upload.contentType);
                 String path = "uploads/" + nextId++ + "/" + fileName.replaceAll("[^\\w.-]", "_");
@@ -622,14 +623,16 @@ public final class StubServer {
         object.addProperty("updated_at", now());
     }
 
-    private static Upload decodeUpload(String value) {
+    /** The file in a field's value: a data: URI, or Base64 that is long or declared by NAME_file_name/_content_type. */
+    private static Upload decodeUpload(String value, boolean declaredFile, String declaredType) {
         Matcher dataUri = DATA_URI.matcher(value);
-        String type = null;
+        String type = declaredType;
         String data = value;
         if (dataUri.matches()) {
             type = dataUri.group(1);
             data = dataUri.group(2);
-        } else if (!BASE64.matcher(value).matches()) {
+        } else if (!BASE64.matcher(value).matches()
+                && !(declaredFile && value.matches("[A-Za-z0-9+/=_\\-\\r\\n]+"))) {
             return null;
         }
         byte[] bytes;
