@@ -428,7 +428,7 @@ public final class StubServer {
         } else if (TYPES.containsKey(collection) && parts.length == 1 && method.equals("GET")) {
             sendJson(ex, 200, list(collection, query));
         } else if (TYPES.containsKey(collection) && parts.length == 1 && method.equals("POST")) {
-            sendJson(ex, 201, create(collection, form, baseUrl(ex)));
+            sendJson(ex, 201, create(collection, form, user, baseUrl(ex)));
         } else if (TYPES.containsKey(collection) && parts.length >= 2 && parts[1].matches("\\d+")) {
             long id = Long.parseLong(parts[1]);
             JsonObject object;
@@ -544,10 +544,12 @@ public final class StubServer {
         return true;
     }
 
-    private synchronized JsonObject create(String collection, Map<String, String> form, String baseUrl) {
+    /** A new object of the user's company, with the next server id. */
+    private synchronized JsonObject create(String collection, Map<String, String> form, JsonObject user, String baseUrl) {
         JsonObject object = new JsonObject();
         long id = nextId++;
         object.addProperty("id", id);
+        object.add("company_id", user.getAsJsonObject("profile").get("company_id"));
         object.addProperty("created_at", now());
         apply(object, form, baseUrl);
         table(collection).put(id, object);
@@ -584,8 +586,8 @@ public final class StubServer {
     }
 
     /**
-     * Writes the form's fields into the object. "note[text]" is stored as "text"; JSON arrays and
-     * objects are stored parsed; Base64 data (an uploaded file) is kept and replaced by its
+     * Writes the form's fields into the object as text (the entities read numbers and booleans from
+     * it). "note[text]" is stored as "text". Base64 data (an uploaded file) is kept and replaced by its
      * attachment fields: NAME_link (its URL here; also as NAME_link_original and NAME_link_thumb),
      * NAME_file_name, NAME_content_type, NAME_file_size and NAME_updated_at.
      */
@@ -610,12 +612,6 @@ public final class StubServer {
                 object.addProperty(name + "_content_type", upload.contentType);
                 object.addProperty(name + "_file_size", upload.bytes.length);
                 object.addProperty(name + "_updated_at", now());
-            } else if (value.startsWith("[") || value.startsWith("{")) {
-                try {
-                    object.add(key, JsonParser.parseString(value));
-                } catch (RuntimeException notJson) {
-                    object.addProperty(key, value);
-                }
             } else {
                 object.addProperty(key, value);
             }
