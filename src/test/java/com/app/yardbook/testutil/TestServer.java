@@ -81,6 +81,26 @@ public final class TestServer {
         return post.getResponseCode() == 302 ? post.getHeaderField("Location") : read(post);
     }
 
+    /** Signs the seed user in and exchanges the code for an access token, as LogInActivity does. */
+    public static String accessToken() throws IOException {
+        String redirect = signIn(EMAIL, PASSWORD);
+        String code = redirect.substring(redirect.indexOf("?code=") + "?code=".length());
+        HttpURLConnection post = open(Api.OAUTH_URL.replace("oauth/authorize", "oauth/token"));
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        String body = "grant_type=" + Api.GRANT_TYPE + "&code=" + URLEncoder.encode(code, "UTF-8")
+                + "&client_id=" + URLEncoder.encode(Api.CLIENT_ID, "UTF-8")
+                + "&client_secret=" + URLEncoder.encode(Api.CLIENT_SECRET, "UTF-8")
+                + "&redirect_uri=" + URLEncoder.encode(Api.REDIRECT_URI, "UTF-8");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        Matcher token = Pattern.compile("\"access_token\"\\s*:\\s*\"([^\"]+)\"").matcher(read(post));
+        token.find();
+        return token.group(1);
+    }
+
     private static HttpURLConnection open(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setInstanceFollowRedirects(false);
