@@ -428,7 +428,7 @@ public final class StubServer {
         } else if (TYPES.containsKey(collection) && parts.length == 1 && method.equals("GET")) {
             sendJson(ex, 200, list(collection, query));
         } else if (TYPES.containsKey(collection) && parts.length == 1 && method.equals("POST")) {
-            sendJson(ex, 201, create(collection, form, baseUrl(ex)));
+            sendJson(ex, 201, create(collection, form, user, baseUrl(ex)));
         } else if (TYPES.containsKey(collection) && parts.length >= 2 && parts[1].matches("\\d+")) {
             long id = Long.parseLong(parts[1]);
             JsonObject object;
@@ -544,10 +544,12 @@ public final class StubServer {
         return true;
     }
 
-    private synchronized JsonObject create(String collection, Map<String, String> form, String baseUrl) {
+    /** A new object of the user's company, with the next server id. */
+    private synchronized JsonObject create(String collection, Map<String, String> form, JsonObject user, String baseUrl) {
         JsonObject object = new JsonObject();
         long id = nextId++;
         object.addProperty("id", id);
+        object.add("company_id", user.getAsJsonObject("profile").get("company_id"));
         object.addProperty("created_at", now());
         apply(object, form, baseUrl);
         table(collection).put(id, object);
@@ -584,8 +586,8 @@ public final class StubServer {
     }
 
     /**
-     * Writes the form's fields into the object. "note[text]" is stored as "text"; JSON arrays and
-     * objects are stored parsed; Base64 data (an uploaded file) is kept and replaced by its
+     * Writes the form's fields into the object as text (the entities read numbers and booleans from
+     * it). "note[text]" is stored as "text". Base64 data (an uploaded file) is kept and replaced by its
      * attachment fields: NAME_link (its URL here; also as NAME_link_original and NAME_link_thumb),
      * NAME_file_name, NAME_content_type, NAME_file_size and NAME_updated_at.
      */
@@ -594,9 +596,10 @@ public final class StubServer {
             Matcher nested = NESTED_KEY.matcher(field.getKey());
             String key = nested.matches() ? nested.group(1) : field.getKey();
             String value = field.getValue();
-            Upload upload = decodeUpload(value);
+            String name = key.replaceAll("_(base64|data|link|url)$", "");
+            boolean declaredFile = form.containsKey(name + "_file_name") || form.containsKey(name + "_content_type");
+            Upload upload = decodeUpload(value, declaredFile, form.get(name + "_content_type"));
             if (upload != null) {
-                String name = key.replaceAll("_(base64|data|link|url)$", "");
                 String fileName = form.containsKey(name + "_file_name") ? form.get(name + "_file_name")
                         : name + "-" + object.get("id").getAsLong() + extension(upload.contentType);
                 String path = "uploads/" + nextId++ + "/" + fileName.replaceAll("[^\\w.-]", "_");
@@ -609,12 +612,6 @@ public final class StubServer {
                 object.addProperty(name + "_content_type", upload.contentType);
                 object.addProperty(name + "_file_size", upload.bytes.length);
                 object.addProperty(name + "_updated_at", now());
-            } else if (value.startsWith("[") || value.startsWith("{")) {
-                try {
-                    object.add(key, JsonParser.parseString(value));
-                } catch (RuntimeException notJson) {
-                    object.addProperty(key, value);
-                }
             } else {
                 object.addProperty(key, value);
             }
@@ -622,14 +619,16 @@ public final class StubServer {
         object.addProperty("updated_at", now());
     }
 
-    private static Upload decodeUpload(String value) {
+    /** The file in a field's value: a data: URI, or Base64 that is long or declared by NAME_file_name/_content_type. */
+    private static Upload decodeUpload(String value, boolean declaredFile, String declaredType) {
         Matcher dataUri = DATA_URI.matcher(value);
-        String type = null;
+        String type = declaredType;
         String data = value;
         if (dataUri.matches()) {
             type = dataUri.group(1);
             data = dataUri.group(2);
-        } else if (!BASE64.matcher(value).matches()) {
+        } else if (!BASE64.matcher(value).matches()
+                && !(declaredFile && value.matches("[A-Za-z0-9+/=_\\-\\r\\n]+"))) {
             return null;
         }
         byte[] bytes;
