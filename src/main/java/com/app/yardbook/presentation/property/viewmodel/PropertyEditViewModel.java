@@ -36,8 +36,8 @@ public class PropertyEditViewModel extends BaseViewModel {
     private EventBus eventBus;
 
     /**
-     * Assigned only by createProperty, which init calls only when propertyId is 0. Every setter
-     * and saveProperty dereference it.
+     * Assigned by createProperty for a propertyId of 0, otherwise by loadProperty once the stored
+     * property arrives. Every setter and saveProperty dereference it.
      */
     private Property property;
 
@@ -70,14 +70,16 @@ public class PropertyEditViewModel extends BaseViewModel {
     }
 
     /**
-     * A propertyId of 0 means a new property plus the customer list for the picker. A non-zero
-     * customerId preselects that customer. createProperty runs before loadCustomer, so the
+     * A propertyId of 0 means a new property plus the customer list for the picker; any other id
+     * loads that property and its customer. A non-zero customerId preselects that customer. createProperty runs before loadCustomer, so the
      * asynchronous setCustomer finds a property. Without an app user the pricing flag stays unset.
      */
     public void init(long propertyId, long customerId) {
         if (propertyId == 0) {
             createProperty();
             loadCustomers();
+        } else {
+            loadProperty(propertyId);
         }
 
         if (customerId != 0) {
@@ -217,6 +219,22 @@ public class PropertyEditViewModel extends BaseViewModel {
         property.setUpdatedAt(property.getCreatedAt());
         property.setCountry("United States");
         propertyLiveData.setValue(property);
+    }
+
+    private void loadProperty(long propertyId) {
+        disposables.add(
+                propertyRepository
+                        .getLocal(propertyId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                property -> {
+                                    this.property = property;
+                                    propertyLiveData.setValue(property);
+                                    loadCustomer(property.getCustomerId());
+                                },
+                                throwable -> eventBus.post(new ErrorEvent(throwable))
+        ));
     }
 
     private void loadCustomers() {
