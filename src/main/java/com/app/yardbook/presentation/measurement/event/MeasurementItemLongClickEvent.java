@@ -12,8 +12,4 @@ public class MeasurementItemLongClickEvent {
     public MeasurementItemLongClickEvent(Measurement measurement) {
         this.measurement = measurement;
     }
-
-    public Measurement getMeasurement() {
-        return measurement;
-    }
 }

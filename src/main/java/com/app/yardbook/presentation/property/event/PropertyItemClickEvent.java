@@ -16,10 +16,6 @@ public class PropertyItemClickEvent {
         this.property = property;
     }
 
-    public View getView() {
-        return view;
-    }
-
     public Property getProperty() {
         return property;
     }

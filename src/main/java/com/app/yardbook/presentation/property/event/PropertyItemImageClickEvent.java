@@ -18,15 +18,7 @@ public class PropertyItemImageClickEvent {
         this.position = position;
     }
 
-    public ImageView getImageView() {
-        return imageView;
-    }
-
     public Property getProperty() {
         return property;
-    }
-
-    public int getPosition() {
-        return position;
     }
 }

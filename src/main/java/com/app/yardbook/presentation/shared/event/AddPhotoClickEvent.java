@@ -12,8 +12,4 @@ public class AddPhotoClickEvent {
     public AddPhotoClickEvent(Property property) {
         this.property = property;
     }
-
-    public Property getProperty() {
-        return property;
-    }
 }
