@@ -141,7 +141,7 @@ public final class AppDriver {
     /** A call to the stub server's REST API, as the test's own client. */
     public static String api(String method, String path, Map<String, String> form, String token) throws IOException {
         String base = Api.OAUTH_URL.replace("oauth/authorize", "api/v1/");
-        return http(method, base + path + "?access_token=" + URLEncoder.encode(token, "UTF-8"), form);
+        return http(method, base + path + (path.contains("?") ? "&" : "?") + "access_token=" + URLEncoder.encode(token, "UTF-8"), form);
     }
 
     /** A page as the browser would fetch it. */
