@@ -32,7 +32,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
@@ -116,23 +115,9 @@ public final class AppDriver {
         return service;
     }
 
-    /** A token for the user, got through the OAuth pages and the token exchange. */
-    public static String accessToken(String email, String password) throws IOException {
-        String location = TestServer.signIn(email, password);
-        String code = location.substring(location.indexOf("code=") + 5);
-        Map<String, String> form = new LinkedHashMap<>();
-        form.put("code", code);
-        form.put("client_id", Api.CLIENT_ID);
-        form.put("client_secret", Api.CLIENT_SECRET);
-        form.put("redirect_uri", Api.REDIRECT_URI);
-        form.put("grant_type", Api.GRANT_TYPE);
-        String answer = http("POST", Api.OAUTH_URL.replace("oauth/authorize", "oauth/token"), form);
-        return new com.google.gson.JsonParser().parse(answer).getAsJsonObject().get("access_token").getAsString();
-    }
-
     /** The state a finished login leaves: the token in Hawk and the profile in the preferences. */
     public static String storeSignedInUser() throws IOException {
-        String token = accessToken(TestServer.EMAIL, TestServer.PASSWORD);
+        String token = TestServer.accessToken();
         Hawk.put("access_token", token);
         new AppPreferences(app()).setUserJson(api("GET", "me", null, token));
         return token;
