@@ -17,6 +17,7 @@ import com.app.yardbook.framework.job.persistence.sqlite.JobSQLiteDataSource;
 import com.app.yardbook.framework.note.NoteInjection;
 import com.app.yardbook.framework.property.PropertyInjection;
 import com.app.yardbook.framework.route.RouteInjection;
+import com.app.yardbook.framework.shared.network.BaseUrls;
 import com.app.yardbook.framework.shared.network.NetworkStateProviderImpl;
 import com.app.yardbook.framework.shared.network.YardbookApi;
 import com.app.yardbook.framework.shared.network.directions.GoogleDirectionsApi;
@@ -128,7 +129,7 @@ public class Injection {
 
         // Retrofit requires the base URL to end with '/'. Endpoint paths resolve relative to it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.gardenapp.example/")
+                .baseUrl(BaseUrls.server())
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(gsonConverterFactory)
@@ -177,7 +178,7 @@ public class Injection {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/maps/api/")
+                .baseUrl(BaseUrls.directions())
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
