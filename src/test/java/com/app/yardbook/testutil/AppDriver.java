@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.app.yardbook.AppPreferences;
@@ -19,6 +20,7 @@ import com.app.yardbook.services.SyncService;
 import com.app.yardbook.sync.Synchronization;
 import com.orhanobut.hawk.Hawk;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
@@ -59,12 +61,15 @@ public final class AppDriver {
 
     /**
      * The Injector and the review dialog handler are process-wide; under Robolectric one process
-     * hosts many tests, each with a new Application, so they are emptied after each test.
+     * hosts many tests, each with a new Application, so they are emptied after each test, as are
+     * the event bus and the local broadcast manager, which still hold the last test's screens.
      */
     public static void tearDown() throws Exception {
         clearStatic(Injector.getInstance(), Injector.class, "appComponent");
         clearStatic(Injector.getInstance(), Injector.class, "jobComponent");
         clearStatic(null, ReviewDialogHandler.class, "ourInstance");
+        clearStatic(null, EventBus.class, "defaultInstance");
+        clearStatic(null, LocalBroadcastManager.class, "mInstance");
     }
 
     private static void clearStatic(Object owner, Class<?> type, String name) throws Exception {
