@@ -996,7 +996,7 @@ public class Synchronization {
         if (throwable.getMessage() != null && throwable.getMessage().contains("422")) {
             return jobBackupSqlDataSource.get(job.getId())
                     .toObservable()
-                    .onErrorResumeNext(throwable1 -> Observable.empty())
+                    .onErrorResumeNext((Throwable throwable1) -> Observable.empty())
                     .flatMapSingle(jobBackup -> {
                         job.setStartDate(jobBackup.getStartDate());
                         job.setDirtyStartDate(DirtyStartDate.SYNCED);
@@ -1225,7 +1225,7 @@ public class Synchronization {
     private Observable<TimesheetLocation> appendTimesheetToLocation(TimesheetLocation location) {
         return timesheetRepository.getLocal(location.getTimesheetId())
                 .toObservable()
-                .onErrorResumeNext(throwable -> Observable.empty())
+                .onErrorResumeNext((Throwable throwable) -> Observable.empty())
                 .map(timesheet -> {
                     location.setTimesheet(timesheet);
                     return location;
