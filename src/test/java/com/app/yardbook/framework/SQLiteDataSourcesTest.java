@@ -296,7 +296,7 @@ public class SQLiteDataSourcesTest {
     }
 
     @Test
-    public void onlyFinishedTimesheetsAreSentAndLocationsFollowTheirTimesheet() {
+    public void unsentTimesheetsAreListedAndLocationsFollowTheirTimesheet() {
         TimesheetSQLDataSource timesheets = new TimesheetSQLDataSource(db, new TimesheetCursorMapper(), new TimesheetContentValuesMapper());
         Timesheet finished = filled(new Timesheet(1));
         finished.setDate(DateTime.now());
@@ -304,16 +304,19 @@ public class SQLiteDataSourcesTest {
         Timesheet running = filled(new Timesheet(2));
         running.setOutTime(null);
         running.setHours(0);
-        run(timesheets.insertOrUpdate(finished).andThen(timesheets.insertOrUpdate(running)));
+        running.setInTime(finished.getInTime().plusHours(1));
+        Timesheet synced = filled(new Timesheet(3));
+        synced.setDirty(Dirty.SYNCED);
+        run(timesheets.insertOrUpdate(finished).andThen(timesheets.insertOrUpdate(running)).andThen(timesheets.insertOrUpdate(synced)));
 
         List<Timesheet> toSend = query(timesheets, new GetNotSyncedObjectsSpecification());
-        assertEquals(1, toSend.size());
+        assertEquals(2, toSend.size());
         assertSameFields(finished, toSend.get(0));
         assertEquals(1, query(timesheets, new GetTimesheetsByDateSqlSpecification(DateTime.now(), 4)).size());
 
         TimesheetLocationSQLDataSource locations = new TimesheetLocationSQLDataSource(db,
                 new TimesheetLocationCursorMapper(), new TimesheetLocationContentValuesMapper());
-        TimesheetLocation location = filled(new TimesheetLocation(3));
+        TimesheetLocation location = filled(new TimesheetLocation(4));
         location.setTimesheetId(2);
         run(locations.insertOrUpdate(location));
         run(locations.insertOrUpdate(new UpdateTimesheetIdSpecification(20, 2)));

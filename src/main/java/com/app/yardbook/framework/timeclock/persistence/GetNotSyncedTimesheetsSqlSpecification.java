@@ -4,16 +4,14 @@ import com.app.yardbook.framework.shared.specification.ParameterizedSqlSpecifica
 import com.bribedor.domain.Dirty;
 
 /**
- * The timesheets with local changes that are complete (clocked out, or entered with hours). A
- * running timesheet stays local until it is clocked out: sync posts only new timesheets, so one
- * posted while running would never get its out time to the server.
+ * The timesheets with local changes not yet sent to the server, the running one included (the
+ * sync then gives it its server id), oldest clock-in first.
  */
 public class GetNotSyncedTimesheetsSqlSpecification implements ParameterizedSqlSpecification {
 
     @Override
     public String toSQLRequest() {
-        return "SELECT * FROM timesheets WHERE dirty IS NOT NULL AND dirty != ?"
-                + " AND (outTime IS NOT NULL OR hours > 0)";
+        return "SELECT * FROM timesheets WHERE dirty IS NOT NULL AND dirty != ? ORDER BY inTime";
     }
 
     @Override
