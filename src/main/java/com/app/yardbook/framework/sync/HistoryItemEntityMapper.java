@@ -1,7 +1,6 @@
 package com.app.yardbook.framework.sync;
 
 import com.app.yardbook.framework.shared.base.BaseMapper;
-import com.app.yardbook.framework.sync.HistoryItemEntity;
 import com.bribedor.domain.sync.HistoryItem;
 
 /**

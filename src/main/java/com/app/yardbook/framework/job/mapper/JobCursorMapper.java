@@ -2,7 +2,6 @@ package com.app.yardbook.framework.job.mapper;
 
 import android.database.Cursor;
 
-import com.app.yardbook.framework.job.mapper.FromCursorMapper;
 import com.bribedor.domain.Dirty;
 import com.bribedor.domain.DirtyStartDate;
 import com.bribedor.domain.job.Job;
@@ -10,8 +9,8 @@ import com.bribedor.domain.job.JobStatus;
 import com.bribedor.domain.job.JobType;
 
 /**
- * Reads one jobs row. type and status are stored as "Task", "Active"... and read back by upper-
- * casing.
+ * Reads one jobs row. type and status are stored as "Task", "Active"... and read back by
+ * upper-casing them.
  */
 public class JobCursorMapper extends FromCursorMapper<Job> {
 

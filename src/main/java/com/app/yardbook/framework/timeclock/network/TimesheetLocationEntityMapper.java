@@ -1,7 +1,6 @@
 package com.app.yardbook.framework.timeclock.network;
 
 import com.app.yardbook.framework.shared.base.BaseMapper;
-import com.app.yardbook.framework.timeclock.network.TimesheetLocationEntity;
 import com.bribedor.domain.timeclock.TimesheetLocation;
 
 /**
