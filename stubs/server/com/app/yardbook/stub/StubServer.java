@@ -85,7 +85,6 @@ public final class StubServer {
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final SecureRandom random = new SecureRandom();
-    private final File dataDir;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -113,7 +112,6 @@ public final class StubServer {
     }
 
     private StubServer(File dataDir) throws IOException {
-        this.dataDir = dataDir;
         JsonObject seed = readJson(new File(dataDir, "seed.json")).getAsJsonObject();
         for (JsonElement user : seed.getAsJsonArray("users")) {
             users.add(user.getAsJsonObject());
