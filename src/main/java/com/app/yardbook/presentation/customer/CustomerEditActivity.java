@@ -59,9 +59,16 @@ public class CustomerEditActivity extends BaseActivity {
         binding.setLifecycleOwner(this);
 
         initializeToolbar();
-        initializeUI();
 
-        viewModel.getCustomerLiveData().observe(this, customer -> binding.setCustomer(customer));
+        viewModel.getCustomerLiveData().observe(this, customer -> {
+            binding.setCustomer(customer);
+            // The fields report edits only once they show a customer, since the setters write
+            // into it.
+            if (disposables.size() == 0) {
+                binding.executePendingBindings();
+                initializeUI();
+            }
+        });
 
         viewModel.init(getIntent().getLongExtra(EXTRA_CUSTOMER_ID, 0));
     }
