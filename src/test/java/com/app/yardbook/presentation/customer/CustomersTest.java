@@ -3,9 +3,7 @@ package com.app.yardbook.presentation.customer;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
@@ -16,27 +14,26 @@ import com.app.yardbook.AppPreferences;
 import com.app.yardbook.R;
 import com.app.yardbook.framework.customer.CustomerInjection;
 import com.app.yardbook.framework.customer.persistence.AllCustomersSqlSpecification;
-import com.app.yardbook.framework.property.PropertyInjection;
 import com.app.yardbook.presentation.main.MainActivity;
 import com.app.yardbook.presentation.property.PropertyEditActivity;
 import com.app.yardbook.testutil.AppDriver;
 import com.bribedor.domain.Dirty;
 import com.bribedor.domain.customer.Customer;
-import com.bribedor.domain.property.Property;
 import com.google.android.material.navigation.NavigationView;
 
-import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static com.app.yardbook.testutil.AppDriver.app;
+import static com.app.yardbook.testutil.CustomerAreaFixtures.pick;
+import static com.app.yardbook.testutil.CustomerAreaFixtures.storeCustomer;
+import static com.app.yardbook.testutil.CustomerAreaFixtures.storeProperty;
 import static com.app.yardbook.testutil.AppDriver.idle;
 import static com.app.yardbook.testutil.AppDriver.idleUntil;
 import static com.app.yardbook.testutil.AppDriver.screenText;
@@ -66,24 +63,6 @@ public class CustomersTest {
         AppDriver.tearDown();
     }
 
-    static Customer storeCustomer(long id, String firstName, String lastName) {
-        Customer customer = new Customer(id);
-        customer.setContactFirstName(firstName);
-        customer.setContactLastName(lastName);
-        customer.setEmail(firstName.toLowerCase() + "@lawn.example");
-        customer.setPhone("555-0100");
-        customer.setMobile("555-0199");
-        customer.setAddressLine1("1 Elm St");
-        customer.setCity("Austin");
-        customer.setState("TX");
-        customer.setZipCode("78701");
-        customer.setCreatedAt(DateTime.now());
-        customer.setUpdatedAt(DateTime.now());
-        customer.setDirty(Dirty.SYNCED);
-        CustomerInjection.getCustomerRepository(app()).insertOrUpdate(customer).blockingAwait();
-        return customer;
-    }
-
     private static Fragment openCustomers() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(100);
@@ -104,7 +83,7 @@ public class CustomersTest {
     private static CustomerDetailActivity openDetail(long customerId) {
         CustomerDetailActivity activity = Robolectric.buildActivity(CustomerDetailActivity.class,
                 CustomerDetailActivity.buildIntent(app(), customerId)).setup().get();
-        idleUntil(() -> screenText(activity).contains("1 Elm St"));
+        idleUntil(() -> screenText(activity).contains("12 Birch Ln"));
         return activity;
     }
 
@@ -154,12 +133,7 @@ public class CustomersTest {
     @Test
     public void theDetailShowsContactDataAndPropertiesAndItsButtonsEmailCallAndText() {
         Customer customer = storeCustomer(3, "Cara", "Diaz");
-        Property property = new Property(30);
-        property.setCustomerId(customer.getId());
-        property.setAddressLine1("9 Oak Ave");
-        property.setUpdatedAt(DateTime.now());
-        property.setDirty(Dirty.SYNCED);
-        PropertyInjection.provideRepository(app()).insertOrUpdate(property).blockingAwait();
+        storeProperty(30, customer.getId(), "9 Oak Ave");
 
         CustomerDetailActivity activity = openDetail(3);
         idleUntil(() -> screenText(activity).contains("9 Oak Ave"));
@@ -204,12 +178,6 @@ public class CustomersTest {
         assertEquals("AK", customer.getState());
         assertEquals(Dirty.SYNCED, customer.getDirty());
         assertTrue(AppDriver.api("GET", "customers", null, token).contains("\"Dana\""));
-    }
-
-    private static void pick(int position) {
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
-        idle(100);
     }
 
     @Test
