@@ -70,7 +70,7 @@ public class PropertiesTest {
         AppDriver.tearDown();
     }
 
-    static Fragment openProperties() {
+    public static Fragment openProperties() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(100);
         NavigationView navigationView = activity.findViewById(R.id.navigationView);
