@@ -640,17 +640,31 @@ public class JobsScreensTest {
     }
 
     @Test
-    public void anExpenseIsAddedToTheJob() throws Exception {
+    public void theJobsExpensesAreListedAddedAndDeleted() throws Exception {
         long id = job("Install edging", "Active", TODAY);
+        Map<String, String> expense = new LinkedHashMap<>();
+        expense.put("activity_id", String.valueOf(id));
+        expense.put("paid_to", "Garden Supply");
+        expense.put("category", "Materials");
+        expense.put("amount", "42.5");
+        expense.put("date", TODAY.toString());
+        post("expenses", expense);
         sync();
         MainActivity activity = start();
         listShowing(activity, "Install edging");
         JobDetailActivity detail = openFirstJob(activity);
+        RecyclerView expenses = detail.findViewById(R.id.recyclerViewExpenses);
+        idleUntil(() -> expenses.getAdapter().getItemCount() == 1);
+        assertTrue(rows(expenses), rows(expenses).contains("Garden Supply"));
 
         detail.findViewById(R.id.btnAddExpense).performClick();
         Intent intent = nextStarted(detail);
         assertEquals(ExpenseEditActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(id, intent.getLongExtra("extra_job_id", 0));
+
+        row(expenses, 0).performLongClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        idleUntil(() -> expenses.getAdapter().getItemCount() == 0);
     }
 
     @Test
