@@ -80,13 +80,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class JobsScreensTest {
 
-    private static final DateTime TODAY = DateTime.now().withTime(8, 0, 0, 0);
-
     private String token;
+    private DateTime today;
 
     @Before
     public void setUp() throws Exception {
         AppDriver.setUp();
+        today = DateTime.now().withTime(8, 0, 0, 0);
         token = AppDriver.storeSignedInUser();
         // The stub server lives as long as the test run: each test starts from a company without
         // jobs or routes.
@@ -143,7 +143,7 @@ public class JobsScreensTest {
         property.put("longitude", "-89.65");
         property.put("customer_id", customerId);
         String propertyId = post("properties", property).get("id").getAsString();
-        return job(name, "Active", TODAY.plusHours(1), "property_id", propertyId, "customer_id", customerId);
+        return job(name, "Active", today.plusHours(1), "property_id", propertyId, "customer_id", customerId);
     }
 
     private static void sync() {
@@ -296,11 +296,11 @@ public class JobsScreensTest {
 
     @Test
     public void theDaysJobsAreListedActiveFirstWithSectionsForCompletedAndCancelled() throws Exception {
-        job("Mow front lawn", "Active", TODAY.plusHours(2));
-        job("Trim hedges", "Completed", TODAY);
-        job("Plant roses", "Cancelled", TODAY.plusHours(1));
-        job("Rake leaves", "Active", TODAY.plusHours(1));
-        job("Tomorrow's job", "Active", TODAY.plusDays(1));
+        job("Mow front lawn", "Active", today.plusHours(2));
+        job("Trim hedges", "Completed", today);
+        job("Plant roses", "Cancelled", today.plusHours(1));
+        job("Rake leaves", "Active", today.plusHours(1));
+        job("Tomorrow's job", "Active", today.plusDays(1));
         sync();
 
         String text = listShowing(start(), "Plant roses");
@@ -312,8 +312,8 @@ public class JobsScreensTest {
 
     @Test
     public void theArrowsAndTheDatePickerChangeTheDayButNotToMoreThan14DaysAgo() throws Exception {
-        job("Tomorrow's job", "Active", TODAY.plusDays(1));
-        job("Last week's job", "Completed", TODAY.minusDays(7));
+        job("Tomorrow's job", "Active", today.plusDays(1));
+        job("Last week's job", "Completed", today.minusDays(7));
         sync();
         MainActivity activity = start();
 
@@ -322,7 +322,7 @@ public class JobsScreensTest {
 
         activity.findViewById(R.id.layoutDate).performClick();
         DatePickerDialog picker = (DatePickerDialog) dialog();
-        DateTime weekAgo = TODAY.minusDays(7);
+        DateTime weekAgo = today.minusDays(7);
         picker.updateDate(weekAgo.getYear(), weekAgo.getMonthOfYear() - 1, weekAgo.getDayOfMonth());
         press(DialogInterface.BUTTON_POSITIVE);
         listShowing(activity, "Last week's job");
@@ -331,7 +331,7 @@ public class JobsScreensTest {
             activity.findViewById(R.id.prevDate).performClick();
             idle(50);
         }
-        String fourteenDaysAgo = org.joda.time.format.DateTimeFormat.forPattern("EEE, MMM d, yyyy").print(TODAY.minusDays(14));
+        String fourteenDaysAgo = org.joda.time.format.DateTimeFormat.forPattern("EEE, MMM d, yyyy").print(today.minusDays(14));
         assertEquals(fourteenDaysAgo, text(activity, R.id.date));
         activity.findViewById(R.id.prevDate).performClick();
         assertTrue(dialogText().contains(app().getString(R.string.error_message_14_days_ago_for_jobs)));
@@ -360,8 +360,8 @@ public class JobsScreensTest {
 
     @Test
     public void theFilterShowsOnlyTheChosenStatuses() throws Exception {
-        job("Open job", "Active", TODAY);
-        job("Done job", "Completed", TODAY);
+        job("Open job", "Active", today);
+        job("Done job", "Completed", today);
         sync();
         MainActivity activity = start();
         listShowing(activity, "Done job");
@@ -388,10 +388,10 @@ public class JobsScreensTest {
     public void aRouteShowsItsJobsInOrderOnTheListAndTheMapUntilItsChipIsRemoved() throws Exception {
         long first = jobAtProperty("First stop");
         long second = jobAtProperty("Second stop");
-        job("Not on the route", "Active", TODAY);
+        job("Not on the route", "Active", today);
         Map<String, String> route = new LinkedHashMap<>();
         route.put("name", "North loop");
-        route.put("date", TODAY.toString());
+        route.put("date", today.toString());
         String routeId = post("routes", route).get("id").getAsString();
         long[] order = {second, first};
         for (int i = 0; i < order.length; i++) {
@@ -458,8 +458,8 @@ public class JobsScreensTest {
 
     @Test
     public void selectedJobsAreRescheduledFromTheLongPressMenu() throws Exception {
-        job("Aerate lawn", "Active", TODAY);
-        job("Stays today", "Active", TODAY.plusHours(1));
+        job("Aerate lawn", "Active", today);
+        job("Stays today", "Active", today.plusHours(1));
         sync();
         MainActivity activity = start();
         listShowing(activity, "Stays today");
@@ -508,7 +508,7 @@ public class JobsScreensTest {
 
     @Test
     public void theStatusButtonsCompleteAndCancelTheJobOnTheServer() throws Exception {
-        long id = job("Fertilize", "Active", TODAY);
+        long id = job("Fertilize", "Active", today);
         sync();
         MainActivity activity = start();
         listShowing(activity, "Fertilize");
@@ -529,7 +529,7 @@ public class JobsScreensTest {
 
     @Test
     public void theJobIsRescheduledFromTheDetail() throws Exception {
-        long id = job("Overseed", "Active", TODAY);
+        long id = job("Overseed", "Active", today);
         sync();
         MainActivity activity = start();
         listShowing(activity, "Overseed");
@@ -537,7 +537,7 @@ public class JobsScreensTest {
 
         shadowOf(detail).clickMenuItem(1);
         idle(100);
-        DateTime newDate = TODAY.plusDays(3);
+        DateTime newDate = today.plusDays(3);
         AlertDialog reschedule = (AlertDialog) dialog();
         reschedule.findViewById(R.id.layoutDate).performClick();
         ((DatePickerDialog) dialog()).updateDate(newDate.getYear(), newDate.getMonthOfYear() - 1, newDate.getDayOfMonth());
@@ -549,7 +549,7 @@ public class JobsScreensTest {
         idleUntil(() -> {
             try {
                 return DateTime.parse(get("activities/" + id).get("start_date").getAsString())
-                        .withZone(TODAY.getZone()).getDayOfMonth() == newDate.getDayOfMonth();
+                        .withZone(today.getZone()).getDayOfMonth() == newDate.getDayOfMonth();
             } catch (IOException e) {
                 throw new AssertionError(e);
             }
@@ -559,7 +559,7 @@ public class JobsScreensTest {
 
     @Test
     public void clockingOutOfTheJobOffersToCompleteIt() throws Exception {
-        long id = job("Prune trees", "Active", TODAY);
+        long id = job("Prune trees", "Active", today);
         sync();
         MainActivity activity = start();
         listShowing(activity, "Prune trees");
@@ -585,7 +585,7 @@ public class JobsScreensTest {
 
     @Test
     public void notesAreAddedEditedAndDeleted() throws Exception {
-        job("Weed beds", "Active", TODAY);
+        job("Weed beds", "Active", today);
         sync();
         MainActivity activity = start();
         listShowing(activity, "Weed beds");
@@ -623,7 +623,7 @@ public class JobsScreensTest {
 
     @Test
     public void aGalleryImageIsAttachedWithAPreview() throws Exception {
-        job("Sod install", "Active", TODAY);
+        job("Sod install", "Active", today);
         sync();
         MainActivity activity = start();
         listShowing(activity, "Sod install");
@@ -641,13 +641,13 @@ public class JobsScreensTest {
 
     @Test
     public void theJobsExpensesAreListedAddedAndDeleted() throws Exception {
-        long id = job("Install edging", "Active", TODAY);
+        long id = job("Install edging", "Active", today);
         Map<String, String> expense = new LinkedHashMap<>();
         expense.put("activity_id", String.valueOf(id));
         expense.put("paid_to", "Garden Supply");
         expense.put("category", "Materials");
         expense.put("amount", "42.5");
-        expense.put("date", TODAY.toString());
+        expense.put("date", today.toString());
         post("expenses", expense);
         sync();
         MainActivity activity = start();
@@ -669,7 +669,7 @@ public class JobsScreensTest {
 
     @Test
     public void aBeforeAfterSetIsMadeWithADrawingAndListedOnTheJob() throws Exception {
-        long id = job("Patio wash", "Active", TODAY);
+        long id = job("Patio wash", "Active", today);
         sync();
         MainActivity activity = start();
         listShowing(activity, "Patio wash");
