@@ -23,11 +23,9 @@ public class AppStart {
         System.out.println("Stub server: " + System.getProperty("yardbook.server.url"));
 
         LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
-        System.out.println("--- LogInActivity, at start ---");
-        System.out.print(AppDriver.screenText(activity));
-
+        // the logo fades in, then the form appears
         AppDriver.idle(2500);
-        System.out.println("--- LogInActivity, after the logo animation ---");
+        System.out.println("--- LogInActivity ---");
         System.out.print(AppDriver.screenText(activity));
     }
 

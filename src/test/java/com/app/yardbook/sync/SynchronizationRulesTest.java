@@ -3,7 +3,6 @@ package com.app.yardbook.sync;
 import android.database.Cursor;
 import android.util.Log;
 
-import com.app.yardbook.AppPreferences;
 import com.app.yardbook.BribedorApp;
 import com.app.yardbook.framework.customer.CustomerInjection;
 import com.app.yardbook.framework.property.PropertyInjection;
@@ -14,6 +13,7 @@ import com.bribedor.domain.Dirty;
 import com.bribedor.domain.customer.Customer;
 import com.bribedor.domain.property.Property;
 import com.bribedor.domain.timeclock.Timesheet;
+import com.bribedor.domain.timeclock.TimesheetLocation;
 import com.google.gson.JsonParser;
 
 import org.joda.time.DateTime;
@@ -114,7 +114,7 @@ public class SynchronizationRulesTest {
     }
 
     @Test
-    public void uploadsPointLocalReferencesAtTheNewServerIds() {
+    public void uploadsPointLocalReferencesAtTheNewServerIds() throws Exception {
         long localCustomerId = System.currentTimeMillis();
         Customer customer = new Customer(localCustomerId);
         customer.setContactLastName("Owner" + System.nanoTime());
@@ -126,13 +126,19 @@ public class SynchronizationRulesTest {
         property.setDirty(Dirty.ADDED);
         PropertyInjection.provideRepository(app()).insertOrUpdate(property).blockingAwait();
         long localTimesheetId = localCustomerId + 2;
-        Timesheet running = new Timesheet(localTimesheetId);
-        running.setDate(DateTime.now());
-        running.setInTime(DateTime.now());
-        running.setEmployeeId(1);
-        running.setDirty(Dirty.ADDED);
-        TimeClockInjection.getTimesheetRepository(app()).insertOrUpdate(running).blockingAwait();
-        new AppPreferences(app()).setCurrentTimesheetId(localTimesheetId);
+        Timesheet timesheet = new Timesheet(localTimesheetId);
+        timesheet.setDate(DateTime.now());
+        timesheet.setInTime(DateTime.now().minusHours(1));
+        timesheet.setOutTime(DateTime.now());
+        timesheet.setEmployeeId(1);
+        timesheet.setDirty(Dirty.ADDED);
+        TimeClockInjection.getTimesheetRepository(app()).insertOrUpdate(timesheet).blockingAwait();
+        TimesheetLocation location = new TimesheetLocation(localCustomerId + 3);
+        location.setDescription("Gate " + System.nanoTime());
+        location.setTime(DateTime.now());
+        location.setTimesheetId(localTimesheetId);
+        location.setDirty(Dirty.ADDED);
+        TimeClockInjection.provideTimesheetLocationRepository(app()).insertOrUpdate(location).blockingAwait();
 
         sync();
 
@@ -148,11 +154,14 @@ public class SynchronizationRulesTest {
             cursor.moveToFirst();
             assertEquals(serverCustomerId, cursor.getLong(0));
         }
-        long currentTimesheetId = new AppPreferences(app()).getCurrentTimesheetId();
-        assertNotEquals(localTimesheetId, currentTimesheetId);
-        assertEquals(currentTimesheetId, TimeClockInjection.getTimesheetRepository(app())
-                .getLocal(currentTimesheetId).blockingGet().getId());
-        assertTrue(new JsonParser().parse(api("GET", "time_sheets/" + currentTimesheetId, null, token))
+        long serverTimesheetId;
+        try (Cursor cursor = BribedorApp.getInstance().getDatabase().rawQuery(
+                "SELECT timesheetId FROM timesheetLocations WHERE description = ?", new String[]{location.getDescription()})) {
+            cursor.moveToFirst();
+            serverTimesheetId = cursor.getLong(0);
+        }
+        assertNotEquals(localTimesheetId, serverTimesheetId);
+        assertTrue(new JsonParser().parse(api("GET", "time_sheets/" + serverTimesheetId, null, token))
                 .getAsJsonObject().has("id"));
     }
 }

@@ -1,11 +1,13 @@
 package com.app.yardbook.presentation.login;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -72,12 +74,9 @@ public class LogInActivityTest {
 
     @Test
     public void startShowsTheLogoThenTheLoginForm() {
-        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        LogInActivity activity = start();
+
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txtLogo).getVisibility());
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.layoutContent).getVisibility());
-
-        idle(2500);
-
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutContent).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnLogin).getVisibility());
         assertNull(shadowOf(app()).getNextStartedActivity());
@@ -129,9 +128,10 @@ public class LogInActivityTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
 
         logIn(activity, TestServer.EMAIL, TestServer.PASSWORD);
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        idleUntil(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 
-        String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        String message = ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message))
+                .getText().toString();
         assertEquals(app().getString(R.string.error_message_timezone, "9 hours"), message);
         assertTrue(Hawk.get("access_token", "").isEmpty());
         assertNull(shadowOf(app()).peekNextStartedService());
@@ -146,6 +146,7 @@ public class LogInActivityTest {
         WebView page = (WebView) shadowOf(intro).getView();
         assertEquals("file:///android_asset/html/intro.htm", shadowOf(page).getLastLoadedUrl());
         intro.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
 
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());

@@ -249,6 +249,7 @@ public class MainActivityTest {
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(100);
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
 
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.app.yardbook", store.getDataString());
