@@ -179,7 +179,7 @@ public class SyncFragment extends BaseToolbarFragment implements View.OnClickLis
         } else if (lastSyncDiff >= 3600000 && lastSyncDiff < 7200000) {
             strLastSyncDiff = getString(R.string.time_hour_ago, 1);
         } else if (lastSyncDiff >= 7200000) { // Hours
-            strLastSyncDiff = getString(R.string.time_hour_ago, lastSyncDiff / 3600000);
+            strLastSyncDiff = getString(R.string.time_hours_ago, lastSyncDiff / 3600000);
         }
         return strLastSyncDiff;
     }
