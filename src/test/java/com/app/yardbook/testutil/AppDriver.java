@@ -34,6 +34,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
@@ -47,6 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppDriver {
 
+    private static TimeZone timeZone;
+    private static Locale locale;
+
     private AppDriver() {
     }
 
@@ -56,6 +60,8 @@ public final class AppDriver {
      */
     public static void setUp() throws IOException {
         TestServer.start();
+        timeZone = TimeZone.getDefault();
+        locale = Locale.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
     }
 
@@ -70,6 +76,9 @@ public final class AppDriver {
         clearStatic(null, ReviewDialogHandler.class, "ourInstance");
         clearStatic(null, EventBus.class, "defaultInstance");
         clearStatic(null, LocalBroadcastManager.class, "mInstance");
+        // the device's time zone and language, as they were before the test changed them
+        TimeZone.setDefault(timeZone);
+        Locale.setDefault(locale);
     }
 
     private static void clearStatic(Object owner, Class<?> type, String name) throws Exception {
