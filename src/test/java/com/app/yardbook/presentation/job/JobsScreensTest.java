@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.yardbook.AppPreferences;
 import com.app.yardbook.R;
 import com.app.yardbook.framework.beforeafter.BeforeAfterInjection;
 import com.app.yardbook.framework.beforeafter.persistence.BeforeAfterPhotosByJobIdSqlSpecification;
@@ -61,6 +62,7 @@ import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static com.app.yardbook.testutil.AppDriver.app;
 import static com.app.yardbook.testutil.AppDriver.idle;
@@ -308,6 +310,21 @@ public class JobsScreensTest {
         assertTrue(text, text.startsWith("Rake leaves\n9:00 AM\nMow front lawn\n10:00 AM\n"
                 + "Completed\nTrim hedges\n8:00 AM\nCancelled\nPlant roses\n9:00 AM\n"));
         assertFalse(text, text.contains("Tomorrow's job"));
+    }
+
+    @Test
+    public void theDaysListAsksAnAdminToRateTheApp() throws Exception {
+        job("Water plants", "Active", today);
+        sync();
+        AppPreferences preferences = new AppPreferences(app());
+        preferences.setAppInstalledTimestamp(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(31));
+        preferences.setLastPromptedTimeForReviewDialog(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8));
+
+        MainActivity activity = start();
+        listShowing(activity, "Water plants");
+
+        idleUntil(() -> dialog() != null && dialog().isShowing());
+        assertTrue(dialogText().contains(app().getString(R.string.enjoying_bribedor)));
     }
 
     @Test
