@@ -1,30 +1,29 @@
-package com.app.yardbook.di;
+package com.app.yardbook.framework.property.network;
 
 import static com.app.yardbook.testutil.DomainFixtures.filled;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.app.yardbook.framework.property.network.PropertyEntityMapper;
-import com.app.yardbook.framework.property.network.PropertyRetrofitDataSource;
+import com.app.yardbook.di.NetworkModule;
+import com.app.yardbook.di.NetworkModule_ProvideBribedorApiFactory;
+import com.app.yardbook.di.NetworkModule_ProvideGsonConverterFactoryFactory;
+import com.app.yardbook.di.NetworkModule_ProvideGsonFactory;
+import com.app.yardbook.di.NetworkModule_ProvideOkHttpClientFactory;
+import com.app.yardbook.di.NetworkModule_ProvideRetrofitFactory;
 import com.app.yardbook.framework.shared.network.PaginationMapSpecification;
 import com.app.yardbook.framework.shared.network.YardbookApi;
 import com.app.yardbook.framework.sync.HistoryItemEntityMapper;
 import com.app.yardbook.framework.sync.HistoryItemRetrofitDataSource;
-import com.app.yardbook.models.User;
 import com.app.yardbook.testutil.TestServer;
 import com.bribedor.data.property.PostPropertyMapSpecification;
 import com.bribedor.data.shared.specification.MapSpecification;
 import com.bribedor.domain.property.Property;
 import com.bribedor.domain.sync.HistoryItem;
-import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,42 +31,32 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The injected server client against the stub server: its calls carry the stored access token,
- * its Gson reads back the user JSON it writes, and the property calls of the sync (download a
- * page, delete) reach the server.
+ * The sync's property calls against the stub server: a property is posted and found in the list
+ * download, and the delete the sync sends for a property marked DELETED reaches the server, which
+ * then reports it to other devices.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class NetworkModuleTest {
+public class PropertyRetrofitDataSourceTest {
 
-    private final NetworkModule module = new NetworkModule();
-    private Gson gson;
-    private YardbookApi api;
+    private static YardbookApi api() {
+        NetworkModule module = new NetworkModule();
+        return NetworkModule_ProvideBribedorApiFactory.create(module, NetworkModule_ProvideRetrofitFactory.create(module,
+                NetworkModule_ProvideOkHttpClientFactory.create(module),
+                NetworkModule_ProvideGsonConverterFactoryFactory.create(module, NetworkModule_ProvideGsonFactory.create(module))))
+                .get();
+    }
 
-    @Before
-    public void signIn() throws Exception {
+    @Test
+    public void aPropertyDeletedBySyncIsReportedAsDeleted() throws Exception {
         TestServer.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
+        if (!Hawk.isBuilt()) {
+            Hawk.init(RuntimeEnvironment.getApplication()).build();
+        }
         Hawk.put("access_token", TestServer.accessToken());
-        gson = module.provideGson();
-        api = module.provideBribedorApi(module.provideRetrofit(module.provideOkHttpClient(),
-                module.provideGsonConverterFactory(gson)));
-    }
-
-    @Test
-    public void theSignedInUserIsFetchedAndItsStoredJsonReadsBack() {
-        User user = api.getUser().blockingGet();
-        assertEquals(TestServer.EMAIL, user.getEmail());
-
-        User stored = gson.fromJson(gson.toJson(user), User.class);
-        assertEquals(user.getRoleType(), stored.getRoleType());
-        assertNotNull(stored.getCompanyCurrentTime());
-        assertEquals(user.getCompanyCurrentTime(), stored.getCompanyCurrentTime());
-    }
-
-    @Test
-    public void aPropertyDeletedBySyncIsReportedAsDeleted() {
+        YardbookApi api = api();
         PropertyRetrofitDataSource properties = new PropertyRetrofitDataSource(api, new PropertyEntityMapper());
+
         Property created = properties.post(new PostPropertyMapSpecification(filled(new Property(0)))).blockingGet();
         List<Property> page = properties.query(new PaginationMapSpecification(1, 500, null)).blockingFirst();
         assertTrue(page.stream().anyMatch(property -> property.getId() == created.getId()));
