@@ -53,7 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The properties' jobs: the list and its search, adding and editing a property, photos from the
- * list, the detail screen with its customer, photos added and deleted there, and the gallery.
+ * list, the detail screen with its customer, photos added and deleted there, the gallery, and
+ * attachments on a property.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PropertiesTest {
@@ -259,5 +260,21 @@ public class PropertiesTest {
         shadowOf(activity).clickMenuItem(R.id.draw);
         idle(100);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof BitmapDrawerFragment);
+    }
+
+    @Test
+    public void aPictureAttachedToAPropertyIsListedWithItsAttachments() throws Exception {
+        storeCustomer(1, "Ann", "Lee");
+        storeProperty(10, 1, "1 Elm St");
+        PropertyDetailActivity activity = openDetail(10);
+
+        activity.findViewById(R.id.btnAddAttachment).performClick();
+        android.widget.ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(2, null, items), 2, 2);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(jpeg("attached"))));
+
+        list(activity.getWindow().getDecorView(), R.id.recyclerViewAttachments, 1);
     }
 }
