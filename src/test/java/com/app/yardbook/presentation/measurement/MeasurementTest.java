@@ -129,7 +129,7 @@ public class MeasurementTest {
 
         name.setText("Back yard");
         shadowOf(activity).clickMenuItem(R.id.action_save);
-        idleUntil(() -> screenText(activity).contains("Back yard"));
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null);
         Measurement measurement = measurements().get(0);
         assertEquals("Back yard", measurement.getName());
         assertEquals(Dirty.UPDATED, measurement.getDirty());
