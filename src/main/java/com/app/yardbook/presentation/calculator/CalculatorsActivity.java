@@ -6,17 +6,17 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.app.yardbook.R;
 import com.app.yardbook.databinding.ActivityCalculatorsBinding;
 import com.app.yardbook.models.calculators.LandscapeCalculator;
+import com.app.yardbook.presentation.shared.base.BaseActivity;
 
 /**
  * Landscape calculators: the spinner picks the shape and its page fills frameLayout.
  */
-public class CalculatorsActivity extends AppCompatActivity {
+public class CalculatorsActivity extends BaseActivity {
 
     // In the order of R.array.calculator_types_array.
     private static final int[] AREA_TYPES = {
