@@ -16,14 +16,18 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.yardbook.AppPreferences;
+import com.app.yardbook.Injection;
 import com.app.yardbook.R;
 import com.app.yardbook.framework.expense.ExpenseInjection;
 import com.app.yardbook.presentation.expense.viewmodel.AllExpensesSqlSpecification;
 import com.app.yardbook.presentation.expense.viewmodel.ExpenseEditViewModel;
+import com.app.yardbook.presentation.job.JobDetailActivity;
 import com.app.yardbook.presentation.main.MainActivity;
 import com.app.yardbook.testutil.AppDriver;
 import com.bribedor.domain.Dirty;
 import com.bribedor.domain.expense.Expense;
+import com.bribedor.domain.job.Job;
+import com.bribedor.domain.job.JobStatus;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -254,6 +258,42 @@ public class ExpensesTest {
         paidTo.setText("Ve");
         idle(500);
         assertTrue(all == paidTo.getAdapter());
+    }
+
+    @Test
+    public void aJobsExpensesAreShownOnItsDetailAndDeleted() {
+        Job job = new Job(720);
+        job.setName("Patio");
+        job.setStartDate(DateTime.now());
+        job.setStatus(JobStatus.ACTIVE);
+        Injection.getJobRepository(app()).insertOrUpdate(job).blockingAwait();
+        Expense synced = expense(821, "Stone Yard", "Pavers", 310, DateTime.now());
+        synced.setJobId(720);
+        store(synced);
+        Expense added = expense(822, "Sand Pit", "Sand", 40, DateTime.now());
+        added.setJobId(720);
+        added.setDirty(Dirty.ADDED);
+        store(added);
+        store(expense(823, "Elsewhere", "Other", 5, DateTime.now()));
+
+        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class,
+                JobDetailActivity.buildIntent(app(), 720, JobStatus.ACTIVE)).setup().get();
+        RecyclerView expenses = detail.findViewById(R.id.recyclerViewExpenses);
+        idleUntil(() -> expenses.getAdapter().getItemCount() == 2);
+
+        for (int i = 0; i < 2; i++) {
+            expenses.measure(0, 0);
+            expenses.layout(0, 0, 1000, 1000);
+            expenses.getChildAt(0).performLongClick();
+            idle(100);
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            int left = 1 - i;
+            idleUntil(() -> expenses.getAdapter().getItemCount() == left);
+        }
+
+        assertEquals(Dirty.DELETED, stored(821).getDirty());
+        assertTrue(ExpenseInjection.getExpenseRepository(app()).queryLocal(new AllExpensesSqlSpecification())
+                .blockingFirst().stream().noneMatch(e -> e.getId() == 822 || e.getId() == 821));
     }
 
     /** A small JPEG as a gallery app would hand it over. */

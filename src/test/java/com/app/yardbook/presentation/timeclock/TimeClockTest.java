@@ -20,6 +20,7 @@ import com.app.yardbook.Injection;
 import com.app.yardbook.R;
 import com.app.yardbook.framework.timeclock.TimeClockInjection;
 import com.app.yardbook.models.managers.TimeClockLocationDetector;
+import com.app.yardbook.presentation.job.JobDetailActivity;
 import com.app.yardbook.presentation.main.MainActivity;
 import com.app.yardbook.testutil.AppDriver;
 import com.bribedor.data.shared.specification.GetNotSyncedObjectsSpecification;
@@ -265,6 +266,31 @@ public class TimeClockTest {
     private static List<TimesheetLocation> notSyncedLocations() {
         return TimeClockInjection.provideTimesheetLocationRepository(app())
                 .queryLocal(new GetNotSyncedObjectsSpecification()).blockingFirst();
+    }
+
+    @Test
+    public void aJobsDetailShowsTheJobClockedInElsewhereAndOpensIt() {
+        todaysJob(710, "Hedges");
+        Job other = todaysJob(711, "Back yard");
+        Timesheet running = timesheet(612, DateTime.now().minusMinutes(20), null, 0);
+        running.setJobId(711);
+        store(running);
+        new AppPreferences(app()).setCurrentTimesheetId(612);
+
+        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class,
+                JobDetailActivity.buildIntent(app(), 710, JobStatus.ACTIVE)).setup().get();
+        android.view.View panel = detail.findViewById(R.id.frameLayoutTimeClock);
+        idleUntil(() -> panel.findViewById(R.id.btnShowJob) != null
+                && ((TextView) panel.findViewById(R.id.name)).getText().toString().equals("Back yard"));
+        assertTrue(((TextView) panel.findViewById(R.id.startedAt)).getText().length() > 0);
+
+        panel.findViewById(R.id.btnShowJob).performClick();
+        Intent opened = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Intent expected = JobDetailActivity.buildIntent(app(), other.getId(), JobStatus.ACTIVE);
+        assertEquals(JobDetailActivity.class.getName(), opened.getComponent().getClassName());
+        for (String key : expected.getExtras().keySet()) {
+            assertEquals(expected.getExtras().get(key), opened.getExtras().get(key));
+        }
     }
 
     @Test

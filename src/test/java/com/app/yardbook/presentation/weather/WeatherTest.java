@@ -9,6 +9,8 @@ import com.app.yardbook.R;
 import com.app.yardbook.framework.shared.network.BaseUrls;
 import com.app.yardbook.presentation.main.MainActivity;
 import com.app.yardbook.testutil.AppDriver;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import static com.app.yardbook.testutil.AppDriver.app;
 import static com.app.yardbook.testutil.AppDriver.idle;
@@ -45,9 +49,16 @@ public class WeatherTest {
         new AppPreferences(app()).setLastSyncDate(System.currentTimeMillis());
     }
 
+    /** The stub server lives as long as the test run: Austin gets its forecast of weather.json back. */
     @After
     public void tearDown() throws Exception {
         AppDriver.tearDown();
+        for (JsonElement region : new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/weather.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("regions")) {
+            if (region.getAsJsonObject().getAsJsonObject("location").get("city").getAsString().equals("Austin")) {
+                post(region.toString());
+            }
+        }
     }
 
     /** Gives the weather service a region's forecast, as its data would change. */
@@ -61,6 +72,10 @@ public class WeatherTest {
                 + "\"timezone_id\":\"UTC\"},\"current_observation\":{\"wind\":{\"speed\":7.0},\"atmosphere\":{\"humidity\":40},"
                 + "\"condition\":{\"text\":\"" + text + "\",\"code\":" + code + ",\"temperature\":" + temperature + "}},"
                 + "\"forecasts\":[" + days + "]}";
+        post(json);
+    }
+
+    private static void post(String json) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(BaseUrls.WEATHER_URL_PROPERTY) + "forecastrss").openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
