@@ -29,6 +29,7 @@ import com.bribedor.domain.job.Job;
 import com.bribedor.domain.job.JobStatus;
 import com.bribedor.domain.timeclock.Timesheet;
 import com.bribedor.domain.timeclock.TimesheetLocation;
+import com.google.android.material.navigation.NavigationView;
 
 import org.joda.time.DateTime;
 import org.junit.After;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.function.Consumer;
 
 import static com.app.yardbook.testutil.AppDriver.app;
 import static com.app.yardbook.testutil.AppDriver.idle;
@@ -81,7 +83,7 @@ public class TimeClockTest {
     private TimeClockFragment openTimeClock() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(100);
-        com.google.android.material.navigation.NavigationView drawer = activity.findViewById(R.id.navigationView);
+        NavigationView drawer = activity.findViewById(R.id.navigationView);
         drawer.getMenu().performIdentifierAction(R.id.nav_time_clock, 0);
         idle(100);
         TimeClockFragment fragment = (TimeClockFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
@@ -131,7 +133,7 @@ public class TimeClockTest {
     }
 
     /** Taps the clock button, lets the user pick in the options screen and hands its answer back. */
-    private TimeSheetOptionsActivity clockInThroughOptions(TimeClockFragment fragment, java.util.function.Consumer<TimeSheetOptionsActivity> pick) {
+    private void clockInThroughOptions(TimeClockFragment fragment, Consumer<TimeSheetOptionsActivity> pick) {
         clockButton(fragment).performClick();
         idle(100);
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -142,7 +144,6 @@ public class TimeClockTest {
         idleUntil(options::isFinishing);
         shadowOf(activity).receiveResult(request, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
         idleUntil(() -> clockButton(fragment).getText().toString().equals(app().getString(R.string.clock_out)));
-        return options;
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.app.yardbook.R;
 import com.app.yardbook.framework.shared.network.BaseUrls;
 import com.app.yardbook.presentation.main.MainActivity;
 import com.app.yardbook.testutil.AppDriver;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -91,8 +92,7 @@ public class WeatherTest {
         new AppPreferences(app()).setWeatherRegion("Austin, TX");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(100);
-        ((com.google.android.material.navigation.NavigationView) activity.findViewById(R.id.navigationView))
-                .getMenu().performIdentifierAction(R.id.nav_weather, 0);
+        ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_weather, 0);
         idle(100);
         WeatherFragment fragment = (WeatherFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         idleUntil(() -> screenText(fragment.getView()).contains("Austin, United States"));
