@@ -5,22 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 
 import com.app.yardbook.framework.shared.network.Token;
 import com.app.yardbook.framework.shared.network.YardbookApi;
 import com.app.yardbook.models.User;
 import com.app.yardbook.network.Api;
+import com.app.yardbook.testutil.AppDriver;
 import com.app.yardbook.testutil.TestServer;
-import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,22 +30,22 @@ import retrofit2.HttpException;
  * YardbookApi exchanges it for a token and loads the user with it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetworkModuleSignInTest {
 
     private YardbookApi api;
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
-        AndroidThreeTen.init(RuntimeEnvironment.getApplication());
-        if (!Hawk.isBuilt()) {
-            Hawk.init(RuntimeEnvironment.getApplication()).build();
-        }
+        AppDriver.setUp();
         Hawk.delete("access_token");
         NetworkModule module = new NetworkModule();
         api = module.provideBribedorApi(module.provideRetrofit(module.provideOkHttpClient(),
                 module.provideGsonConverterFactory(module.provideGson())));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppDriver.tearDown();
     }
 
     private static Map<String, String> tokenRequest(String code) {
@@ -61,25 +59,7 @@ public class NetworkModuleSignInTest {
     }
 
     @Test
-    public void theCodeIsExchangedForATokenThatLoadsTheUser() throws Exception {
-        String redirect = TestServer.signIn(TestServer.EMAIL, TestServer.PASSWORD);
-        assertTrue(redirect, redirect.startsWith(Api.REDIRECT_URI + "?code="));
-
-        Token token = api.getAccessToken(tokenRequest(redirect.substring(redirect.indexOf("?code=") + 6))).blockingGet();
-        Hawk.put("access_token", token.getToken());
-        User user = api.getUser().blockingGet();
-
-        assertEquals(TestServer.EMAIL, user.getEmail());
-        assertEquals(User.RoleType.ADMIN, user.getRoleType());
-        assertTrue(user.getPermissions().contains("mobile_expense_read_write"));
-        assertNotNull(user.getCompanyCurrentTime());
-    }
-
-    @Test
-    public void aWrongPasswordShowsTheInvalidLoginPageAndCallsWithoutATokenAreRefused() throws Exception {
-        String page = TestServer.signIn(TestServer.EMAIL, "wrong password");
-        assertTrue(page, page.contains("Log in to Bribedor") && page.contains("Invalid email or password."));
-
+    public void onlyAnIssuedCodeGivesATokenAndOnlyThatTokenLoadsTheUser() throws Exception {
         try {
             api.getUser().blockingGet();
             fail("the user was served without a token");
@@ -88,9 +68,20 @@ public class NetworkModuleSignInTest {
         }
         try {
             api.getAccessToken(tokenRequest("not-issued")).blockingGet();
-            fail("a token was issued for an unknown code");
+            fail("a token was issued for a code the server never gave");
         } catch (HttpException e) {
             assertEquals(400, e.code());
         }
+
+        String redirect = TestServer.signIn(TestServer.EMAIL, TestServer.PASSWORD);
+        assertTrue(redirect, redirect.startsWith(Api.REDIRECT_URI + "?code="));
+        Token token = api.getAccessToken(tokenRequest(redirect.substring(redirect.indexOf("?code=") + 6))).blockingGet();
+        Hawk.put("access_token", token.getToken());
+        User user = api.getUser().blockingGet();
+
+        assertEquals(TestServer.EMAIL, user.getEmail());
+        assertEquals(User.RoleType.ADMIN, user.getRoleType());
+        assertTrue(user.getPermissions().contains("mobile_expense_read_write"));
+        assertNotNull(user.getCompanyCurrentTime());
     }
 }

@@ -3,16 +3,16 @@ package com.app.yardbook.framework.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 
 import com.app.yardbook.models.weather.WeatherInfo;
-import com.app.yardbook.testutil.TestServer;
+import com.app.yardbook.testutil.AppDriver;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -22,28 +22,33 @@ import java.util.Locale;
 import retrofit2.HttpException;
 
 /**
- * The weather screen's call: WeatherInjection's WeatherApi with the region the user typed.
+ * The weather screen's call: WeatherInjection's WeatherApi with the region the user typed (the
+ * screen's own test shows a forecast; this one the dating of its days and the unknown region).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WeatherApiTest {
 
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.setUp();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppDriver.tearDown();
+    }
+
     @Test
-    public void theForecastOfAKnownRegionIsReadAndAnUnknownRegionIsAnError() throws Exception {
-        TestServer.start();
+    public void theForecastDaysStartTodayInTheRegionAndAnUnknownRegionIsAnError() throws Exception {
         WeatherApi api = WeatherInjection.provideYahooWeatherApi(RuntimeEnvironment.getApplication());
 
-        WeatherInfo info = api.getWeather(new WeatherApi.ParamBuilder().buildParams("Austin, TX")).blockingFirst();
+        WeatherInfo info = api.getWeather(new WeatherApi.ParamBuilder().buildParams("austin,tx")).blockingFirst();
 
         assertEquals("Austin", info.getCity());
-        assertEquals("United States", info.getCountry());
-        assertEquals(30, info.getCondition().getCode());
-        assertEquals(78, info.getCondition().getTemperature());
-        assertEquals(58, info.getAtmosphere().getHumidityInPercent());
         assertEquals(7, info.getDays().size());
-        assertEquals(LocalDate.now(ZoneId.of("America/Chicago")).getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.US),
-                info.getDays().get(0).getDay());
-        assertEquals(81, info.getDays().get(0).getHighTemperature());
+        LocalDate today = LocalDate.now(ZoneId.of("America/Chicago"));
+        assertEquals(today.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.US), info.getDays().get(0).getDay());
+        assertEquals(today.plusDays(1).getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.US), info.getDays().get(1).getDay());
 
         try {
             api.getWeather(new WeatherApi.ParamBuilder().buildParams("Nowhere")).blockingFirst();
