@@ -191,7 +191,7 @@ public final class StubServer {
                 sendHtml(ex, 200, signInPage(query, false));
             } else if (path.equals("users/sign_in") && method.equals("POST")) {
                 signIn(ex, form);
-            } else if ((path.equals("oauth/authorize/native") || path.equals("oauth/callback")) && method.equals("GET")) {
+            } else if (path.equals("oauth/callback") && method.equals("GET")) {
                 sendHtml(ex, 200, page("Authorization code", "<code>" + escape(query.get("code")) + "</code>"));
             } else if (path.equals("oauth/token") && method.equals("POST")) {
                 token(ex, form);
@@ -233,9 +233,7 @@ public final class StubServer {
             sendHtml(ex, 200, page("Authorize required",
                     "<p>Authorize required: " + escape(query.get("client_id")) + " asks to use your account.</p>"
                             + "<form action=\"/oauth/authorize\" method=\"post\">" + hiddenOauthFields(query)
-                            + "<input type=\"submit\" value=\"Authorize\"></form>"
-                            + "<form action=\"/oauth/authorize\" method=\"post\">" + hiddenOauthFields(query)
-                            + "<input type=\"hidden\" name=\"deny\" value=\"1\"><input type=\"submit\" value=\"Deny\"></form>"));
+                            + "<input type=\"submit\" value=\"Authorize\"></form>"));
         }
     }
 
@@ -244,8 +242,6 @@ public final class StubServer {
         String problem = checkClient(form.get("client_id"), form.get("redirect_uri"), null, baseUrl(ex));
         if (problem != null || user == null) {
             sendHtml(ex, 400, page("Authorization error", escape(problem != null ? problem : "not signed in")));
-        } else if (form.containsKey("deny")) {
-            redirect(ex, form.get("redirect_uri") + "?error=access_denied");
         } else {
             redirectWithCode(ex, user, form);
         }
@@ -280,11 +276,7 @@ public final class StubServer {
             codes.put(code, grant);
         }
         String redirectUri = request.get("redirect_uri");
-        if (redirectUri.startsWith("urn:ietf:wg:oauth:2.0:oob")) {
-            redirect(ex, "/oauth/authorize/native?code=" + code);
-        } else {
-            redirect(ex, redirectUri + (redirectUri.contains("?") ? "&" : "?") + "code=" + code);
-        }
+        redirect(ex, redirectUri + (redirectUri.contains("?") ? "&" : "?") + "code=" + code);
     }
 
     private void token(HttpExchange ex, Map<String, String> form) throws IOException {
