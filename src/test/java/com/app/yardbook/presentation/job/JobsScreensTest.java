@@ -545,24 +545,19 @@ public class JobsScreensTest {
     }
 
     @Test
-    public void theJobIsRescheduledFromTheDetail() throws Exception {
-        long id = job("Overseed", "Active", today);
+    public void theJobIsRescheduledFromTheDetailButNotOntoADayWithItsRecurringSibling() throws Exception {
+        long id = job("Overseed", "Active", today, "parent_id", "9");
+        job("Overseed again", "Active", today.plusDays(2), "parent_id", "9");
         sync();
         MainActivity activity = start();
         listShowing(activity, "Overseed");
         JobDetailActivity detail = openFirstJob(activity);
 
-        shadowOf(detail).clickMenuItem(1);
-        idle(100);
-        DateTime newDate = today.plusDays(3);
-        AlertDialog reschedule = (AlertDialog) dialog();
-        reschedule.findViewById(R.id.layoutDate).performClick();
-        ((DatePickerDialog) dialog()).updateDate(newDate.getYear(), newDate.getMonthOfYear() - 1, newDate.getDayOfMonth());
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(org.joda.time.format.DateTimeFormat.forPattern("dd MMMM yyyy").print(newDate),
-                ((TextView) reschedule.findViewById(R.id.tvDate)).getText().toString());
-        reschedule.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        reschedule(detail, today.plusDays(2));
+        assertTrue(dialogText().contains(app().getString(R.string.message_cant_reschedule_recurring_jobs)));
 
+        DateTime newDate = today.plusDays(3);
+        reschedule(detail, newDate);
         idleUntil(() -> {
             try {
                 return DateTime.parse(get("activities/" + id).get("start_date").getAsString())
@@ -572,6 +567,20 @@ public class JobsScreensTest {
             }
         });
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    /** Picks the day in the detail's reschedule dialog and confirms it. */
+    private static void reschedule(JobDetailActivity detail, DateTime day) {
+        shadowOf(detail).clickMenuItem(1);
+        idle(100);
+        AlertDialog reschedule = (AlertDialog) dialog();
+        reschedule.findViewById(R.id.layoutDate).performClick();
+        ((DatePickerDialog) dialog()).updateDate(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(org.joda.time.format.DateTimeFormat.forPattern("dd MMMM yyyy").print(day),
+                ((TextView) reschedule.findViewById(R.id.tvDate)).getText().toString());
+        reschedule.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
     }
 
     @Test
