@@ -59,6 +59,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -84,6 +85,7 @@ public class JobsScreensTest {
 
     private String token;
     private DateTime today;
+    private final List<String> made = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -100,15 +102,21 @@ public class JobsScreensTest {
         }
     }
 
+    /** What the test made on the server goes again, newest first, so later tests don't see it. */
     @After
     public void tearDown() throws Exception {
+        for (int i = made.size() - 1; i >= 0; i--) {
+            AppDriver.api("DELETE", made.get(i), null, token);
+        }
         AppDriver.tearDown();
     }
 
     // --- the server's data, and the sync that brings it to the phone ---
 
     private JsonObject post(String type, Map<String, String> form) throws IOException {
-        return new JsonParser().parse(AppDriver.api("POST", type, form, token)).getAsJsonObject();
+        JsonObject object = new JsonParser().parse(AppDriver.api("POST", type, form, token)).getAsJsonObject();
+        made.add(type + "/" + object.get("id").getAsString());
+        return object;
     }
 
     private JsonObject get(String path) throws IOException {
