@@ -59,6 +59,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -84,6 +85,7 @@ public class JobsScreensTest {
 
     private String token;
     private DateTime today;
+    private final List<String> made = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -100,15 +102,21 @@ public class JobsScreensTest {
         }
     }
 
+    /** What the test made on the server goes again, newest first, so later tests don't see it. */
     @After
     public void tearDown() throws Exception {
+        for (int i = made.size() - 1; i >= 0; i--) {
+            AppDriver.api("DELETE", made.get(i), null, token);
+        }
         AppDriver.tearDown();
     }
 
     // --- the server's data, and the sync that brings it to the phone ---
 
     private JsonObject post(String type, Map<String, String> form) throws IOException {
-        return new JsonParser().parse(AppDriver.api("POST", type, form, token)).getAsJsonObject();
+        JsonObject object = new JsonParser().parse(AppDriver.api("POST", type, form, token)).getAsJsonObject();
+        made.add(type + "/" + object.get("id").getAsString());
+        return object;
     }
 
     private JsonObject get(String path) throws IOException {
@@ -545,24 +553,19 @@ public class JobsScreensTest {
     }
 
     @Test
-    public void theJobIsRescheduledFromTheDetail() throws Exception {
-        long id = job("Overseed", "Active", today);
+    public void theJobIsRescheduledFromTheDetailButNotOntoADayWithItsRecurringSibling() throws Exception {
+        long id = job("Overseed", "Active", today, "parent_id", "9");
+        job("Overseed again", "Active", today.plusDays(2), "parent_id", "9");
         sync();
         MainActivity activity = start();
         listShowing(activity, "Overseed");
         JobDetailActivity detail = openFirstJob(activity);
 
-        shadowOf(detail).clickMenuItem(1);
-        idle(100);
-        DateTime newDate = today.plusDays(3);
-        AlertDialog reschedule = (AlertDialog) dialog();
-        reschedule.findViewById(R.id.layoutDate).performClick();
-        ((DatePickerDialog) dialog()).updateDate(newDate.getYear(), newDate.getMonthOfYear() - 1, newDate.getDayOfMonth());
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(org.joda.time.format.DateTimeFormat.forPattern("dd MMMM yyyy").print(newDate),
-                ((TextView) reschedule.findViewById(R.id.tvDate)).getText().toString());
-        reschedule.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        reschedule(detail, today.plusDays(2));
+        assertTrue(dialogText().contains(app().getString(R.string.message_cant_reschedule_recurring_jobs)));
 
+        DateTime newDate = today.plusDays(3);
+        reschedule(detail, newDate);
         idleUntil(() -> {
             try {
                 return DateTime.parse(get("activities/" + id).get("start_date").getAsString())
@@ -572,6 +575,20 @@ public class JobsScreensTest {
             }
         });
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    /** Picks the day in the detail's reschedule dialog and confirms it. */
+    private static void reschedule(JobDetailActivity detail, DateTime day) {
+        shadowOf(detail).clickMenuItem(1);
+        idle(100);
+        AlertDialog reschedule = (AlertDialog) dialog();
+        reschedule.findViewById(R.id.layoutDate).performClick();
+        ((DatePickerDialog) dialog()).updateDate(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(org.joda.time.format.DateTimeFormat.forPattern("dd MMMM yyyy").print(day),
+                ((TextView) reschedule.findViewById(R.id.tvDate)).getText().toString());
+        reschedule.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
     }
 
     @Test
