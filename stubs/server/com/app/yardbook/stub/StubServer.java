@@ -138,6 +138,18 @@ public final class StubServer {
         return running.baseUrl();
     }
 
+    /** Forgets every object, deletion, feedback and upload it was sent; users, clients and regions stay. */
+    public static synchronized void reset() {
+        if (running != null) {
+            synchronized (running) {
+                running.objects.clear();
+                running.deletions.clear();
+                running.feedback.clear();
+                running.uploads.clear();
+            }
+        }
+    }
+
     public static synchronized void stop() {
         if (running != null) {
             running.http.stop(0);

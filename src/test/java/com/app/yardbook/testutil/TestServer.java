@@ -19,7 +19,8 @@ import java.util.regex.Pattern;
 
 /**
  * The stub server (stubs/server) for tests: started once, with the app's base URL settings
- * pointed at it before the app's network classes read them.
+ * pointed at it before the app's network classes read them, and emptied of the data that earlier
+ * tests sent it each time a test starts it.
  */
 public final class TestServer {
 
@@ -35,6 +36,7 @@ public final class TestServer {
 
     public static String start() throws IOException {
         String baseUrl = StubServer.start();
+        StubServer.reset();
         System.setProperty(BaseUrls.SERVER_URL_PROPERTY, baseUrl);
         System.setProperty(BaseUrls.DIRECTIONS_URL_PROPERTY, baseUrl);
         System.setProperty(BaseUrls.WEATHER_URL_PROPERTY, baseUrl);
