@@ -111,11 +111,12 @@ public final class StubServer {
         }
     }
 
+    private final File dataDir;
+
     private StubServer(File dataDir) throws IOException {
+        this.dataDir = dataDir;
+        loadUsers();
         JsonObject seed = readJson(new File(dataDir, "seed.json")).getAsJsonObject();
-        for (JsonElement user : seed.getAsJsonArray("users")) {
-            users.add(user.getAsJsonObject());
-        }
         if (seed.has("clients")) {
             for (JsonElement client : seed.getAsJsonArray("clients")) {
                 clients.add(client.getAsJsonObject());
@@ -129,6 +130,13 @@ public final class StubServer {
         }
     }
 
+    private void loadUsers() throws IOException {
+        users.clear();
+        for (JsonElement user : readJson(new File(dataDir, "seed.json")).getAsJsonObject().getAsJsonArray("users")) {
+            users.add(user.getAsJsonObject());
+        }
+    }
+
     /** Starts the server on a free localhost port and returns its base URL, ending in '/'. */
     public static synchronized String start() throws IOException {
         if (running == null) {
@@ -138,10 +146,17 @@ public final class StubServer {
         return running.baseUrl();
     }
 
-    /** Forgets every object, deletion, feedback and upload it was sent; users, clients and regions stay. */
-    public static synchronized void reset() {
+    /**
+     * Forgets every sign-in, object, deletion, feedback and upload it was sent and puts the users
+     * back as seed.json has them; clients and weather regions stay.
+     */
+    public static synchronized void reset() throws IOException {
         if (running != null) {
             synchronized (running) {
+                running.loadUsers();
+                running.sessions.clear();
+                running.codes.clear();
+                running.tokens.clear();
                 running.objects.clear();
                 running.deletions.clear();
                 running.feedback.clear();
