@@ -703,7 +703,8 @@ public final class StubServer {
             upload = uploads.get(path);
         }
         if (upload == null) {
-            sendJson(ex, 404, error("not_found", path));
+            // as a file store's signed link that has expired: refused, so the app fetches a new link
+            sendJson(ex, 403, error("forbidden", path));
             return;
         }
         ex.getResponseHeaders().set("Content-Type", upload.contentType);

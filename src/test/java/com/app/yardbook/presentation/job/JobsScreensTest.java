@@ -33,12 +33,16 @@ import com.app.yardbook.presentation.beforeafter.BeforeAfterPhotoActivity;
 import com.app.yardbook.presentation.customer.CustomerDetailActivity;
 import com.app.yardbook.presentation.expense.ExpenseEditActivity;
 import com.app.yardbook.presentation.main.MainActivity;
+import com.app.yardbook.framework.note.NoteInjection;
+import com.app.yardbook.framework.note.persistence.NotesForJobSqlSpecification;
 import com.app.yardbook.presentation.note.AddNoteDialogFragment;
 import com.app.yardbook.presentation.property.PropertyDetailActivity;
 import com.app.yardbook.presentation.route.RouteListDialogFragment;
 import com.app.yardbook.services.SyncService;
 import com.app.yardbook.testutil.AppDriver;
+import com.bribedor.data.note.NoteRepository;
 import com.bribedor.domain.beforeafter.BeforeAfterPhoto;
+import com.bribedor.domain.note.Note;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
@@ -671,6 +675,30 @@ public class JobsScreensTest {
 
         idleUntil(() -> attachments.getAdapter().getItemCount() == 1);
         assertTrue(rows(attachments).startsWith("JPG\n"));
+    }
+
+    @Test
+    public void anExpiredAttachmentLinkIsFetchedAgain() throws Exception {
+        long id = job("Aerate lawn", "Active", today);
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("activity_id", String.valueOf(id));
+        form.put("text", "Soil sample");
+        form.put("attachment", android.util.Base64.encodeToString(java.nio.file.Files.readAllBytes(jpeg().toPath()), android.util.Base64.NO_WRAP));
+        form.put("attachment_file_name", "soil.jpg");
+        form.put("attachment_content_type", "image/jpeg");
+        String freshLink = post("notes", form).get("attachment_link").getAsString();
+        sync();
+        NoteRepository notes = NoteInjection.getNoteRepository(app());
+        Note note = notes.queryLocal(new NotesForJobSqlSpecification(id)).blockingFirst().get(0);
+        note.setAttachmentLink(freshLink.replace("uploads/", "uploads/expired-"));
+        note.setUpdatedAt(DateTime.now());
+        notes.insertOrUpdate(note).blockingAwait();
+
+        MainActivity activity = start();
+        listShowing(activity, "Aerate lawn");
+        openFirstJob(activity);
+
+        idleUntil(() -> freshLink.equals(notes.queryLocal(new NotesForJobSqlSpecification(id)).blockingFirst().get(0).getAttachmentLink()));
     }
 
     @Test
