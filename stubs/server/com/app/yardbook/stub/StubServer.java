@@ -6,7 +6,7 @@
  *  - the weather web API (forecastrss).
  * It keeps everything it is given in memory and answers from that. It starts with the users of
  * seed.json and the regions of weather.json (both in the folder named by the system property
- * yardbook.stub.dir, default stubs/server). Tests call start() / stop(); main() runs it alone.
+ * yardbook.stub.dir, default stubs/server). Tests call start(); main() runs it alone.
  */
 package com.app.yardbook.stub;
 
@@ -162,14 +162,6 @@ public final class StubServer {
                 running.feedback.clear();
                 running.uploads.clear();
             }
-        }
-    }
-
-    public static synchronized void stop() {
-        if (running != null) {
-            running.http.stop(0);
-            running.executor.shutdownNow();
-            running = null;
         }
     }
 

@@ -46,16 +46,8 @@ public class SyncHistoryData {
         this.id = id;
     }
 
-    public long getStartTime() {
-        return startTime;
-    }
-
     public void setStartTime(long startTime) {
         this.startTime = startTime;
-    }
-
-    public long getFinishTime() {
-        return finishTime;
     }
 
     public void setFinishTime(long finishTime) {

@@ -88,10 +88,6 @@ public class Measurement extends BaseObject {
     this.geoCodes = geoCodes;
   }
 
-  public Property getProperty() {
-    return property;
-  }
-
   public void setProperty(Property property) {
     this.property = property;
   }

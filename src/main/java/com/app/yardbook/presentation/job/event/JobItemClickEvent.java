@@ -18,10 +18,6 @@ public class JobItemClickEvent {
         this.position = position;
     }
 
-    public View getView() {
-        return view;
-    }
-
     public Job getJob() {
         return job;
     }

@@ -18,10 +18,6 @@ public class JobItemLongClickEvent {
         this.position = position;
     }
 
-    public View getView() {
-        return view;
-    }
-
     public Job getJob() {
         return job;
     }

@@ -16,10 +16,6 @@ public class NoteItemLongClickEvent {
         this.note = note;
     }
 
-    public View getView() {
-        return view;
-    }
-
     public Note getNote() {
         return note;
     }

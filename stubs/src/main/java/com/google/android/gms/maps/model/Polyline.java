@@ -20,14 +20,6 @@ public final class Polyline {
         this.color = options.getColor();
     }
 
-    public List<LatLng> getPoints() {
-        return points;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
     public void remove() {
         map.getPolylines().remove(this);
     }
