@@ -138,7 +138,8 @@ public class ExpensesTest {
     @Test
     public void aGeneralExpenseIsAddedWithItsDateAndReceiptPhoto() throws Exception {
         ExpensesFragment fragment = openExpenses();
-        assertTrue(fragment.getView().findViewById(R.id.tvNoExpenses).isShown());
+        // the list loads on the io scheduler; "no expenses" shows once it comes back empty
+        idleUntil(() -> fragment.getView().findViewById(R.id.tvNoExpenses).isShown());
         fragment.getView().findViewById(R.id.btnAdd).performClick();
         idle(100);
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
