@@ -516,6 +516,8 @@ public class JobsScreensTest {
         MainActivity activity = start();
         listShowing(activity, "Spring cleanup");
         JobDetailActivity detail = openFirstJob(activity);
+        // the property and the customer load after the job
+        idleUntil(() -> AppDriver.screenText(detail).contains("Pat Green\n") && AppDriver.screenText(detail).contains("12 Main St\n"));
 
         String screen = AppDriver.screenText(detail);
         assertTrue(screen, screen.contains("Spring cleanup\n"));

@@ -205,6 +205,8 @@ public class PropertiesTest {
         storeCustomer(1, "Ann", "Lee");
         storeProperty(10, 1, "1 Elm St");
         PropertyDetailActivity activity = openDetail(10);
+        // the customer loads after the property
+        idleUntil(() -> screenText(activity).contains("Ann Lee"));
         String text = screenText(activity);
         assertTrue(text.contains("1 Elm St"));
         assertTrue(text.contains("Ann Lee"));
