@@ -568,7 +568,8 @@ public class JobsScreensTest {
         JobDetailActivity detail = openFirstJob(activity);
 
         reschedule(detail, today.plusDays(2));
-        assertTrue(dialogText().contains(app().getString(R.string.message_cant_reschedule_recurring_jobs)));
+        // the sibling is looked up in the database before the refusal shows
+        idleUntil(() -> dialog() != null && dialogText().contains(app().getString(R.string.message_cant_reschedule_recurring_jobs)));
 
         DateTime newDate = today.plusDays(3);
         reschedule(detail, newDate);
