@@ -8,6 +8,8 @@ import com.app.yardbook.framework.expense.network.ExpenseRetrofitDataSource;
 import com.app.yardbook.framework.expense.persistence.ExpenseContentValuesMapper;
 import com.app.yardbook.framework.expense.persistence.ExpenseCursorMapper;
 import com.app.yardbook.framework.expense.persistence.ExpenseSQLiteDataSource;
+import com.app.yardbook.framework.shared.persistence.LocalFileStorage;
+import com.app.yardbook.presentation.expense.viewmodel.ExpenseViewModelFactory;
 import com.bribedor.data.expense.ExpenseRepository;
 import com.bribedor.data.expense.ExpenseRepositoryImpl;
 
@@ -17,6 +19,11 @@ import com.bribedor.data.expense.ExpenseRepositoryImpl;
 public final class ExpenseInjection {
 
     private ExpenseInjection() { }
+
+    public static ExpenseViewModelFactory provideViewModelFactory(Context context) {
+        return new ExpenseViewModelFactory(getExpenseRepository(context), new LocalFileStorage(context),
+                Injection.provideEventBus());
+    }
 
     public static ExpenseRepository getExpenseRepository(Context context) {
         return new ExpenseRepositoryImpl(

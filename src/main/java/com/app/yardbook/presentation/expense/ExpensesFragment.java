@@ -16,11 +16,9 @@ import com.app.yardbook.Injection;
 import com.app.yardbook.R;
 import com.app.yardbook.databinding.FragmentExpensesBinding;
 import com.app.yardbook.framework.expense.ExpenseInjection;
-import com.app.yardbook.framework.shared.persistence.LocalFileStorage;
 import com.app.yardbook.presentation.BaseToolbarFragment;
 import com.app.yardbook.presentation.expense.event.ExpenseItemClickEvent;
 import com.app.yardbook.presentation.expense.viewmodel.ExpenseListViewModel;
-import com.app.yardbook.presentation.expense.viewmodel.ExpenseViewModelFactory;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -39,8 +37,7 @@ public class ExpensesFragment extends BaseToolbarFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_expenses, container, false);
-        viewModel = ViewModelProviders.of(this, new ExpenseViewModelFactory(
-                ExpenseInjection.getExpenseRepository(getContext()), new LocalFileStorage(getContext()), Injection.provideEventBus())).get(ExpenseListViewModel.class);
+        viewModel = ViewModelProviders.of(this, ExpenseInjection.provideViewModelFactory(getContext())).get(ExpenseListViewModel.class);
 
         setActivityToolbar(binding.includedToolbar.toolbar);
         binding.includedToolbar.title.setText(R.string.expenses_screen_title);
