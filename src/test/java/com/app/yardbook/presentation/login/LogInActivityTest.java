@@ -132,7 +132,8 @@ public class LogInActivityTest {
 
         String message = ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message))
                 .getText().toString();
-        assertEquals(app().getString(R.string.error_message_timezone, "9 hours"), message);
+        assertEquals("The company's time zone differs from this device's time zone by 9 hours."
+                + " Please check the device time settings.", message);
         assertTrue(Hawk.get("access_token", "").isEmpty());
         assertNull(shadowOf(app()).peekNextStartedService());
     }
