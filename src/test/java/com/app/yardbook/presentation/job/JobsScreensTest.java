@@ -31,6 +31,7 @@ import com.app.yardbook.framework.beforeafter.BeforeAfterInjection;
 import com.app.yardbook.framework.beforeafter.persistence.BeforeAfterPhotosByJobIdSqlSpecification;
 import com.app.yardbook.presentation.beforeafter.BeforeAfterPhotoActivity;
 import com.app.yardbook.presentation.customer.CustomerDetailActivity;
+import com.app.yardbook.presentation.expense.ExpenseDetailActivity;
 import com.app.yardbook.presentation.expense.ExpenseEditActivity;
 import com.app.yardbook.presentation.main.MainActivity;
 import com.app.yardbook.framework.note.NoteInjection;
@@ -714,13 +715,24 @@ public class JobsScreensTest {
         expense.put("amount", "42.5");
         expense.put("date", today.toString());
         post("expenses", expense);
+        expense.put("paid_to", "Stone Yard");
+        expense.put("amount", "19");
+        expense.put("date", today.minusDays(1).toString());
+        post("expenses", expense);
         sync();
         MainActivity activity = start();
         listShowing(activity, "Install edging");
         JobDetailActivity detail = openFirstJob(activity);
         RecyclerView expenses = detail.findViewById(R.id.recyclerViewExpenses);
-        idleUntil(() -> expenses.getAdapter().getItemCount() == 1);
+        idleUntil(() -> expenses.getAdapter().getItemCount() == 2);
         assertTrue(rows(expenses), rows(expenses).contains("Garden Supply"));
+
+        row(expenses, 1).performClick();
+        Intent opened = nextStarted(detail);
+        assertEquals(ExpenseDetailActivity.class.getName(), opened.getComponent().getClassName());
+        View shown = Robolectric.buildActivity(ExpenseDetailActivity.class, opened).setup().get().getWindow().getDecorView();
+        idleUntil(() -> AppDriver.screenText(shown).contains("Stone Yard"));
+        assertTrue(AppDriver.screenText(shown), AppDriver.screenText(shown).contains("$19.00"));
 
         detail.findViewById(R.id.btnAddExpense).performClick();
         Intent intent = nextStarted(detail);
@@ -729,7 +741,7 @@ public class JobsScreensTest {
 
         row(expenses, 0).performLongClick();
         press(DialogInterface.BUTTON_POSITIVE);
-        idleUntil(() -> expenses.getAdapter().getItemCount() == 0);
+        idleUntil(() -> expenses.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -744,6 +756,8 @@ public class JobsScreensTest {
         Intent intent = nextStarted(detail);
         BeforeAfterPhotoActivity photos = Robolectric.buildActivity(BeforeAfterPhotoActivity.class, intent).setup().get();
         idle(100);
+        ((EditText) photos.findViewById(R.id.etName)).setText("Patio");
+        ((android.widget.CheckBox) photos.findViewById(R.id.chbIsPublic)).setChecked(false);
         photos.findViewById(R.id.imageViewBefore).performClick();
         choose(1);
         shadowOf(photos).receiveResult(nextStarted(photos), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg())));
@@ -769,7 +783,6 @@ public class JobsScreensTest {
         shadowOf(photos).clickMenuItem(R.id.bitmap_drawer_action_save);
         idleUntil(() -> photos.getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null);
 
-        ((EditText) photos.findViewById(R.id.etName)).setText("Patio");
         shadowOf(photos).clickMenuItem(1);
         idleUntil(photos::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(photos).getResultCode());
@@ -778,11 +791,18 @@ public class JobsScreensTest {
                 .queryLocal(new BeforeAfterPhotosByJobIdSqlSpecification(id)).blockingFirst();
         assertEquals(1, stored.size());
         assertEquals("Patio", stored.get(0).getName());
+        assertFalse(stored.get(0).isPublic());
         assertEquals("Moss on the stones", stored.get(0).getBeforePhotoDescription());
 
         shadowOf(detail).receiveResult(intent, Activity.RESULT_OK, null);
         RecyclerView sets = detail.findViewById(R.id.recyclerViewBeforeAfter);
         idleUntil(() -> sets.getAdapter().getItemCount() == 1);
         assertEquals("Patio\n", rows(sets));
+
+        sync();
+        JsonObject uploaded = new JsonParser().parse(AppDriver.api("GET", "before_after_photos?page=1&per_page=10",
+                null, token)).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Patio", uploaded.get("name").getAsString());
+        assertFalse(uploaded.get("is_public").getAsBoolean());
     }
 }
