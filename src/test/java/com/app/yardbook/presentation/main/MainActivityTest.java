@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.util.Log;
 import android.view.Menu;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -154,22 +156,49 @@ public class MainActivityTest {
         assertFalse(noExpenses.findItem(R.id.nav_expenses).isVisible());
     }
 
-    @Test
-    public void changingTheLanguageStoresItAndRestartsTheMainScreen() {
-        MainActivity activity = start();
+    /** Drawer header → Settings → Language → the given entry; returns the restarted main screen. */
+    private static MainActivity chooseLanguage(MainActivity activity, int index) {
         NavigationView navigationView = activity.findViewById(R.id.navigationView);
         navigationView.getHeaderView(0).findViewById(R.id.btnSettings).performClick();
         idle(100);
-
         shown(activity).getView().findViewById(R.id.layoutLanguage).performClick();
         ListView languages = latestDialog().getListView();
-        languages.performItemClick(languages.getAdapter().getView(1, null, languages), 1, 1);
+        languages.performItemClick(languages.getAdapter().getView(index, null, languages), index, index);
 
-        assertEquals("es", new AppPreferences(app()).getLanguage());
-        assertEquals("es", app().getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        idle(100);
+        return restarted;
+    }
+
+    /** The drawer's first and last items, the jobs screen's title and empty text, the logout question. */
+    private static String shownTexts(MainActivity activity) {
+        Menu menu = ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu();
+        View jobs = shown(activity).getView();
+        TextView noJobs = jobs.findViewById(R.id.tvNoJobs);
+        idleUntil(() -> noJobs.isShown());
+        select(activity, R.id.nav_logout);
+        AlertDialog logout = latestDialog();
+        return menu.findItem(R.id.nav_jobs).getTitle() + " | " + menu.findItem(R.id.nav_logout).getTitle() + " | "
+                + ((TextView) jobs.findViewById(R.id.title)).getText() + " | " + noJobs.getText() + " | "
+                + ((TextView) logout.findViewById(android.R.id.message)).getText() + " | "
+                + logout.getButton(DialogInterface.BUTTON_POSITIVE).getText();
+    }
+
+    @Test
+    public void choosingALanguageShowsTheScreensInItAndEnglishComesBack() {
+        MainActivity spanish = chooseLanguage(start(), 1);
+        assertEquals("es", new AppPreferences(app()).getLanguage());
+        assertEquals("Trabajos | Cerrar sesión | Trabajos | No hay trabajos para este día | ¿Realmente desea cerrar"
+                + " sesión? Se perderán los datos que aún no se hayan sincronizado. | Aceptar", shownTexts(spanish));
+        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        MainActivity english = chooseLanguage(spanish, 0);
+        assertEquals("en", new AppPreferences(app()).getLanguage());
+        assertEquals("Jobs | Log out | Jobs | No jobs for this day | Do you really want to log out? Data not yet"
+                + " synced will be lost. | OK", shownTexts(english));
     }
 
     @Test
