@@ -116,13 +116,15 @@ public class PropertyPhotoGalleryFragment extends BaseFragment {
     public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == R.id.draw) {
             // Opens the drawing screen on the current page's original image. The back stack entry
-            // lets Back return to the gallery.
+            // lets Back return to the gallery. The gallery is hidden, not replaced, so it stays
+            // resumed and registered on the bus for onBitmapDrawerImageSaved.
             final Photo photo = adapter.getItem(binding.viewPager.getCurrentItem());
             final BitmapDrawerFragment fragment = BitmapDrawerFragment.newInstance(photo.getAttachmentLinkOriginal());
             getActivity().getSupportFragmentManager()
                     .beginTransaction()
                     .addToBackStack(null)
-                    .replace(R.id.frameLayout, fragment, BitmapDrawerFragment.TAG)
+                    .hide(this)
+                    .add(R.id.frameLayout, fragment, BitmapDrawerFragment.TAG)
                     .commit();
             return true;
         }

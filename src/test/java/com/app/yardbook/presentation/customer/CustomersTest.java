@@ -1,8 +1,11 @@
 package com.app.yardbook.presentation.customer;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -27,7 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 import static com.app.yardbook.testutil.AppDriver.app;
@@ -237,5 +243,22 @@ public class CustomersTest {
         dialog.getDialog().findViewById(R.id.btnSave).performClick();
 
         idleUntil(() -> screenText(activity).contains("Gate code 1234"));
+    }
+
+    @Test
+    public void aFileOfAForbiddenTypeIsRefusedWithAMessage() {
+        storeCustomer(7, "Hal", "Ives");
+        CustomerDetailActivity activity = openDetail(7);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        activity.findViewById(R.id.btnAddAttachment).performClick();
+        ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(app().getCacheDir(), "setup.exe"))));
+
+        String message = app().getString(R.string.message_attachment_file_format_not_allowed);
+        idleUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

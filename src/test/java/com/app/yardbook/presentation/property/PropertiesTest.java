@@ -1,8 +1,13 @@
 package com.app.yardbook.presentation.property;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,6 +24,7 @@ import com.app.yardbook.presentation.bitmapdrawer.BitmapDrawerFragment;
 import com.app.yardbook.presentation.customer.CustomerDetailActivity;
 import com.app.yardbook.presentation.main.MainActivity;
 import com.app.yardbook.testutil.AppDriver;
+import com.app.yardbook.views.GraphicView;
 import com.bribedor.domain.Dirty;
 import com.bribedor.domain.photo.Photo;
 import com.bribedor.domain.property.Property;
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -242,7 +249,7 @@ public class PropertiesTest {
     }
 
     @Test
-    public void theGalleryPagesThroughThePhotosAndOpensTheDrawingScreen() throws Exception {
+    public void theGalleryPagesThroughThePhotosAndShowsADrawingSavedOnAPage() throws Exception {
         storeCustomer(1, "Ann", "Lee");
         storeProperty(10, 1, "1 Elm St");
         storePhoto(100, 10, Dirty.SYNCED);
@@ -261,6 +268,29 @@ public class PropertiesTest {
         shadowOf(activity).clickMenuItem(R.id.draw);
         idle(100);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof BitmapDrawerFragment);
+        activity.onBackPressed();
+        idle(100);
+        assertTrue(gallery.isVisible());
+
+        shadowOf(activity).clickMenuItem(R.id.draw);
+        idle(100);
+        GraphicView canvas = activity.findViewById(R.id.graphicView);
+        idleUntil(() -> canvas.getWidth() > 0);
+        canvas.draw(new Canvas(Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888)));
+        long now = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 20, 20, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 20, 20, 0));
+        shadowOf(activity).clickMenuItem(R.id.bitmap_drawer_action_save);
+        idleUntil(gallery::isVisible);
+
+        // Drawing again starts from the current page's original, now the saved drawing
+        shadowOf(activity).clickMenuItem(R.id.draw);
+        idle(100);
+        String link = activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getArguments().getString("arg_image_link");
+        File drawn = new File(Uri.parse(link).getPath());
+        assertEquals("file://" + drawn, link);
+        assertTrue(drawn.getName().startsWith("IMG_") && drawn.exists());
     }
 
     @Test
@@ -277,5 +307,23 @@ public class PropertiesTest {
                 new Intent().setData(Uri.fromFile(jpeg("attached"))));
 
         list(activity.getWindow().getDecorView(), R.id.recyclerViewAttachments, 1);
+    }
+
+    @Test
+    public void aFileOfAForbiddenTypeIsRefusedWithAMessage() {
+        storeCustomer(1, "Ann", "Lee");
+        storeProperty(10, 1, "1 Elm St");
+        PropertyDetailActivity activity = openDetail(10);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        activity.findViewById(R.id.btnAddAttachment).performClick();
+        android.widget.ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(app().getCacheDir(), "setup.exe"))));
+
+        String message = app().getString(R.string.message_attachment_file_format_not_allowed);
+        idleUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
     }
 }
