@@ -444,8 +444,12 @@ public final class StubServer {
             synchronized (this) {
                 object = table(collection).get(id);
             }
+            // a job's status or start date sent for a job the server no longer holds is refused with 422
+            boolean jobUpdate = collection.equals("activities") && parts.length == 3 && method.equals("PUT")
+                    && (parts[2].equals("status") || parts[2].equals("start_date"));
             if (object == null) {
-                sendJson(ex, 404, error("not_found", TYPES.get(collection) + " " + id + " not found"));
+                sendJson(ex, jobUpdate ? 422 : 404, error(jobUpdate ? "unprocessable_entity" : "not_found",
+                        TYPES.get(collection) + " " + id + " not found"));
             } else if (parts.length == 2 && method.equals("GET")) {
                 sendJson(ex, 200, object);
             } else if (parts.length == 2 && method.equals("PUT")) {
@@ -561,6 +565,15 @@ public final class StubServer {
         object.add("company_id", user.getAsJsonObject("profile").get("company_id"));
         object.addProperty("created_at", now());
         apply(object, form, baseUrl);
+        if (collection.equals("notes")) {
+            // a note names its author: the user of its user_id
+            for (JsonObject author : users) {
+                JsonObject profile = author.getAsJsonObject("profile");
+                if (string(profile, "user_id").equals(string(object, "user_id"))) {
+                    object.add("user_name", profile.get("employee_name"));
+                }
+            }
+        }
         table(collection).put(id, object);
         return object;
     }

@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.yardbook.AppPreferences;
+import com.app.yardbook.BribedorApp;
 import com.app.yardbook.R;
 import com.app.yardbook.framework.beforeafter.BeforeAfterInjection;
 import com.app.yardbook.framework.beforeafter.persistence.BeforeAfterPhotosByJobIdSqlSpecification;
@@ -486,6 +488,23 @@ public class JobsScreensTest {
     }
 
     @Test
+    public void aJobGoneFromTheServerIsRemovedWithAWarningWhenSwipedToCompleted() throws Exception {
+        long id = job("Clean gutters", "Active", today);
+        sync();
+        MainActivity activity = start();
+        listShowing(activity, "Clean gutters");
+        AppDriver.api("DELETE", "activities/" + id, null, token);
+
+        ((BaseJobRecyclerViewAdapter) jobList(activity).getAdapter()).onRightSwipe(0);
+
+        idleUntil(() -> dialog() != null && dialog().isShowing()
+                && dialogText().contains(app().getString(R.string.dialog_message_job_update_422_error)));
+        idleUntil(() -> !rows(jobList(activity)).contains("Clean gutters"));
+        assertEquals(0, DatabaseUtils.queryNumEntries(BribedorApp.getInstance().getDatabase(), "jobs", "id = ?",
+                new String[]{String.valueOf(id)}));
+    }
+
+    @Test
     public void selectedJobsAreRescheduledFromTheLongPressMenu() throws Exception {
         job("Aerate lawn", "Active", today);
         job("Stays today", "Active", today.plusHours(1));
@@ -647,6 +666,27 @@ public class JobsScreensTest {
         assertTrue(dialogText().contains(app().getString(R.string.delete_the_note)));
         press(DialogInterface.BUTTON_POSITIVE);
         idleUntil(() -> notes.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aNoteAddedOnTheDetailShowsTheUsersNameAsItsAuthorAfterTheSync() throws Exception {
+        job("Edge beds", "Active", today);
+        sync();
+        MainActivity activity = start();
+        listShowing(activity, "Edge beds");
+        JobDetailActivity detail = openFirstJob(activity);
+        detail.findViewById(R.id.btnAddNote).performClick();
+        idle(100);
+        editNote(detail, "Mind the sprinklers");
+        idleUntil(() -> rows(detail.findViewById(R.id.recyclerViewNotes)).startsWith("Mind the sprinklers\n"));
+
+        sync();
+        sync();
+
+        RecyclerView notes = openFirstJob(activity).findViewById(R.id.recyclerViewNotes);
+        String author = get("me").get("employee_name").getAsString();
+        // a row shows the note's text, its date and its author
+        idleUntil(() -> rows(notes).startsWith("Mind the sprinklers\n") && rows(notes).endsWith("\n" + author + "\n"));
     }
 
     private static void editNote(FragmentActivity activity, String text) {
