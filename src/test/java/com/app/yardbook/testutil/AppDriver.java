@@ -3,28 +3,38 @@ package com.app.yardbook.testutil;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.app.yardbook.AppPreferences;
+import com.app.yardbook.R;
 import com.app.yardbook.di.Injector;
 import com.app.yardbook.models.managers.ReviewDialogHandler;
 import com.app.yardbook.network.Api;
 import com.app.yardbook.services.SyncService;
 import com.app.yardbook.sync.Synchronization;
+import com.app.yardbook.views.GraphicView;
 import com.orhanobut.hawk.Hawk;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -171,6 +181,27 @@ public final class AppDriver {
             }
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** Taps the screen's attach button, picks the chooser's item and hands the file back, as the picker would. */
+    public static void attach(Activity activity, int item, File file) {
+        activity.findViewById(R.id.btnAddAttachment).performClick();
+        ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(item, null, items), item, item);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Draws one short stroke across the middle of the drawing screen's canvas, as a finger would. */
+    public static void drawStroke(GraphicView canvas) {
+        idleUntil(() -> canvas.getWidth() > 0);
+        canvas.draw(new Canvas(Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888)));
+        float x = canvas.getWidth() / 2f;
+        float y = canvas.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x + 3, y + 3, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x + 3, y + 3, 0));
     }
 
     /** The texts of the shown views of a screen, one a line (hints of empty fields in brackets). */

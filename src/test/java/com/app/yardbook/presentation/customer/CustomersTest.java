@@ -3,9 +3,7 @@ package com.app.yardbook.presentation.customer;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -251,12 +248,7 @@ public class CustomersTest {
         CustomerDetailActivity activity = openDetail(7);
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        activity.findViewById(R.id.btnAddAttachment).performClick();
-        ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(new File(app().getCacheDir(), "setup.exe"))));
+        AppDriver.attach(activity, 0, new File(app().getCacheDir(), "setup.exe"));
 
         String message = app().getString(R.string.message_attachment_file_format_not_allowed);
         idleUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));

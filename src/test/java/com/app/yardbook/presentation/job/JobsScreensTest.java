@@ -810,16 +810,7 @@ public class JobsScreensTest {
 
         photos.findViewById(R.id.btnDrawBefore).performClick();
         idle(500);
-        com.app.yardbook.views.GraphicView canvas = photos.findViewById(R.id.graphicView);
-        idleUntil(() -> canvas.getWidth() > 0);
-        canvas.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(canvas.getWidth(),
-                canvas.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        float x = canvas.getWidth() / 2f;
-        float y = canvas.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_MOVE, x + 3, y + 3, 0));
-        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, x + 3, y + 3, 0));
+        AppDriver.drawStroke(photos.findViewById(R.id.graphicView));
         shadowOf(photos).clickMenuItem(R.id.bitmap_drawer_action_save);
         idleUntil(() -> photos.getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null);
 

@@ -3,11 +3,7 @@ package com.app.yardbook.presentation.property;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,7 +20,6 @@ import com.app.yardbook.presentation.bitmapdrawer.BitmapDrawerFragment;
 import com.app.yardbook.presentation.customer.CustomerDetailActivity;
 import com.app.yardbook.presentation.main.MainActivity;
 import com.app.yardbook.testutil.AppDriver;
-import com.app.yardbook.views.GraphicView;
 import com.bribedor.domain.Dirty;
 import com.bribedor.domain.photo.Photo;
 import com.bribedor.domain.property.Property;
@@ -274,13 +269,7 @@ public class PropertiesTest {
 
         shadowOf(activity).clickMenuItem(R.id.draw);
         idle(100);
-        GraphicView canvas = activity.findViewById(R.id.graphicView);
-        idleUntil(() -> canvas.getWidth() > 0);
-        canvas.draw(new Canvas(Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888)));
-        long now = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 20, 20, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 20, 20, 0));
+        AppDriver.drawStroke(activity.findViewById(R.id.graphicView));
         shadowOf(activity).clickMenuItem(R.id.bitmap_drawer_action_save);
         idleUntil(gallery::isVisible);
 
@@ -299,12 +288,7 @@ public class PropertiesTest {
         storeProperty(10, 1, "1 Elm St");
         PropertyDetailActivity activity = openDetail(10);
 
-        activity.findViewById(R.id.btnAddAttachment).performClick();
-        android.widget.ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        items.performItemClick(items.getAdapter().getView(2, null, items), 2, 2);
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(jpeg("attached"))));
+        AppDriver.attach(activity, 2, jpeg("attached"));
 
         list(activity.getWindow().getDecorView(), R.id.recyclerViewAttachments, 1);
     }
@@ -316,12 +300,7 @@ public class PropertiesTest {
         PropertyDetailActivity activity = openDetail(10);
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        activity.findViewById(R.id.btnAddAttachment).performClick();
-        android.widget.ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(new File(app().getCacheDir(), "setup.exe"))));
+        AppDriver.attach(activity, 0, new File(app().getCacheDir(), "setup.exe"));
 
         String message = app().getString(R.string.message_attachment_file_format_not_allowed);
         idleUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
