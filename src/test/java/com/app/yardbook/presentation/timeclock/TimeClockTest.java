@@ -63,10 +63,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class TimeClockTest {
 
     private MainActivity activity;
+    /** 08:00 today: the timesheets meant to be today's stay on today at any hour of the run. */
+    private DateTime today;
 
     @Before
     public void setUp() throws Exception {
         AppDriver.setUp();
+        today = DateTime.now().withTime(8, 0, 0, 0);
         AppDriver.storeSignedInUser();
         new AppPreferences(app()).setLastSyncDate(System.currentTimeMillis());
     }
@@ -148,7 +151,7 @@ public class TimeClockTest {
 
     @Test
     public void theScreenShowsTheClockTheClockedOutStateAndTodaysTimesheets() {
-        store(timesheet(500, DateTime.now().minusHours(3), "Mulching", 2.5f));
+        store(timesheet(500, today, "Mulching", 2.5f));
 
         TimeClockFragment fragment = openTimeClock();
         idleUntil(() -> timesheetsShown(fragment).contains("Mulching"));
@@ -312,10 +315,10 @@ public class TimeClockTest {
 
     @Test
     public void todaysListHoldsOnlyTheUsersFinishedTimesheetsOfToday() {
-        store(timesheet(501, DateTime.now().minusHours(4), "Mowing", 1f));
+        store(timesheet(501, today, "Mowing", 1f));
         store(timesheet(502, DateTime.now().minusDays(1), "Trimming", 1f));
-        store(timesheet(503, DateTime.now().minusHours(1), "Break", 0));
-        Timesheet someoneElses = timesheet(504, DateTime.now().minusHours(2), "Mulching", 1f);
+        store(timesheet(503, today.plusHours(3), "Break", 0));
+        Timesheet someoneElses = timesheet(504, today.plusHours(2), "Mulching", 1f);
         someoneElses.setEmployeeId(2);
         store(someoneElses);
 
