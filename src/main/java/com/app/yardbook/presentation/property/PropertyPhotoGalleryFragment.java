@@ -135,7 +135,7 @@ public class PropertyPhotoGalleryFragment extends BaseFragment {
     @Subscribe
     public void onBitmapDrawerImageSaved(final BitmapDrawerImageSavedEvent event) {
         final Photo photo = adapter.getItem(binding.viewPager.getCurrentItem());
-        photo.setAttachmentLinkOriginal("file://" + event.getFilePath());
+        photo.setAttachmentLinkOriginal(event.getFilePath());
         adapter.notifyDataSetChanged();
     }
 

@@ -273,12 +273,10 @@ public class PropertiesTest {
         shadowOf(activity).clickMenuItem(R.id.bitmap_drawer_action_save);
         idleUntil(gallery::isVisible);
 
-        // Drawing again starts from the current page's original, now the saved drawing
+        // Drawing again on the same page is handed the saved drawing as a plain path, the form it reads
         shadowOf(activity).clickMenuItem(R.id.draw);
         idle(100);
-        String link = activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getArguments().getString("arg_image_link");
-        File drawn = new File(Uri.parse(link).getPath());
-        assertEquals("file://" + drawn, link);
+        File drawn = new File(activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getArguments().getString("arg_image_link"));
         assertTrue(drawn.getName().startsWith("IMG_") && drawn.exists());
     }
 
