@@ -87,7 +87,7 @@ public class BribedorApp extends Application {
 
     public User getUser_2() {
         String userJson = appPreferences.getUserJson();
-        Log.d("My", "Saved user JSON: " + userJson);
+        Log.d("My", "Saved user JSON present: " + (userJson != null && !userJson.isEmpty()));
         // When no user is stored, this returns null instead of handing Gson empty text.
         if (userJson == null || userJson.isEmpty()) {
             return null;
