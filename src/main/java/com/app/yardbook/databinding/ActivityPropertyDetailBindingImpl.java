@@ -368,7 +368,7 @@ public class ActivityPropertyDetailBindingImpl extends ActivityPropertyDetailBin
         int pricingDetailsIsEmptyViewGONEViewVISIBLE = 0;
         java.lang.String propertyAddressLine1 = null;
         java.lang.String propertyAddressLine1AndN = null;
-        java.lang.String addressLine1AndLiveDataAddressLine2 = null;
+        java.lang.String addressLine1AndAddressLine2 = null;
         java.lang.String addressText = null;
         androidx.lifecycle.MutableLiveData<com.bribedor.domain.property.Property> viewModelPropertyLiveData = null;
         com.bribedor.domain.property.Property viewModelPropertyLiveDataGetValue = null;
@@ -623,8 +623,7 @@ public class ActivityPropertyDetailBindingImpl extends ActivityPropertyDetailBin
         }
         // When the second line is present, the text is the first line, a newline, then the second
         // line. For example, "12 Oak St" and "Unit 4" give "12 Oak St\nUnit 4". The second line
-        // here is read from the view model's live data value, while the emptiness test reads
-        // property.
+        // here is read from property, the same object the emptiness test reads.
         if ((dirtyFlags & 0x400L) != 0) {
 
                 if (viewModel != null) {
@@ -640,13 +639,13 @@ public class ActivityPropertyDetailBindingImpl extends ActivityPropertyDetailBin
                     viewModelPropertyLiveDataGetValue = viewModelPropertyLiveData.getValue();
                 }
 
-                // read ((property.addressLine1) + ("\n")) + (viewModel.propertyLiveData.value.addressLine2)
-                addressLine1AndLiveDataAddressLine2 = ((java.lang.String) (propertyAddressLine1AndN))  + ((java.lang.String) (viewModelPropertyLiveDataGetValue != null ? viewModelPropertyLiveDataGetValue.getAddressLine2() : null));
+                // read ((property.addressLine1) + ("\n")) + (property.addressLine2)
+                addressLine1AndAddressLine2 = ((java.lang.String) (propertyAddressLine1AndN))  + ((java.lang.String) (property != null ? property.getAddressLine2() : null));
         }
         if ((dirtyFlags & 0xe1L) != 0) {
 
                 // read TextUtils.isEmpty(property.addressLine2) ? property.addressLine1 : address with second line
-                addressText = ((propertyAddressLine2IsEmpty) ? (propertyAddressLine1) : (addressLine1AndLiveDataAddressLine2));
+                addressText = ((propertyAddressLine2IsEmpty) ? (propertyAddressLine1) : (addressLine1AndAddressLine2));
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
