@@ -51,7 +51,7 @@ public class NetworkModule {
     @Provides @Singleton
     OkHttpClient provideOkHttpClient() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         return new OkHttpClient().newBuilder()
                 .addInterceptor(interceptor)
                 .addInterceptor(chain -> {
