@@ -2,6 +2,8 @@ package com.app.yardbook.framework.job.mapper;
 
 import android.database.Cursor;
 
+import java.util.Locale;
+
 import com.bribedor.domain.Dirty;
 import com.bribedor.domain.DirtyStartDate;
 import com.bribedor.domain.job.Job;
@@ -36,11 +38,11 @@ public class JobCursorMapper extends FromCursorMapper<Job> {
         job.setDirtyStartDate(DirtyStartDate.values()[getInt(cursor, "dirtyStartDate")]);
         String type = getString(cursor, "type");
         if (!type.isEmpty()) {
-            job.setType(JobType.valueOf(type.toUpperCase()));
+            job.setType(JobType.valueOf(type.toUpperCase(Locale.ROOT)));
         }
         String status = getString(cursor, "status");
         if (!status.isEmpty()) {
-            job.setStatus(JobStatus.valueOf(status.toUpperCase()));
+            job.setStatus(JobStatus.valueOf(status.toUpperCase(Locale.ROOT)));
         }
         job.setCreatedAt(stringToDate(getString(cursor, "createdAt")));
         job.setUpdatedAt(stringToDate(getString(cursor, "updatedAt")));
