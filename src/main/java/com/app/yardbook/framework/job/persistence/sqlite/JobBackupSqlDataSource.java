@@ -17,6 +17,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import org.joda.time.DateTime;
 
@@ -44,7 +45,9 @@ public class JobBackupSqlDataSource extends SQLiteDataSource<JobBackup> {
             // The cursor is closed once the callable returns, so the mapper must copy out
             // everything it needs.
             try (Cursor cursor = database.rawQuery("SELECT * FROM jobBackup WHERE jobId=" + id, new String[]{})) {
-                cursor.moveToFirst();
+                if (!cursor.moveToFirst()) {
+                    throw new NoSuchElementException("No job backup for jobId " + id);
+                }
                 return fromCursorMapper.map(cursor);
             }
         });
