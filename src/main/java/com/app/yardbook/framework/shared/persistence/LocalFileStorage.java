@@ -214,10 +214,15 @@ public class LocalFileStorage implements FileStorage {
         String displayName = "";
 
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            // Note it's called "Display Name".  This is provider-specific, and might not match the actual filename
-            displayName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
-            cursor.close();
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                // Note it's called "Display Name".  This is provider-specific, and might not match the actual filename
+                displayName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return displayName;
