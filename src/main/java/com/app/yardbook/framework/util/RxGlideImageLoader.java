@@ -15,7 +15,8 @@ public class RxGlideImageLoader {
 
     /**
      * Wraps one Glide bitmap request in a Single. It emits the decoded bitmap once, or fails once
-     * when the load fails. Glide.with(context) ties the request to that context's lifecycle.
+     * when the load fails; a failure after the subscriber has disposed is dropped.
+     * Glide.with(context) ties the request to that context's lifecycle.
      */
     public static Single<Bitmap> load(Context context, String imageUrl) {
         return Single.create(source -> {
@@ -31,7 +32,7 @@ public class RxGlideImageLoader {
                     // The super call runs first so the target's default failure handling still
                     // happens before the error reaches the subscriber.
                     super.onLoadFailed(e, errorDrawable);
-                    source.onError(e);
+                    source.tryOnError(e);
                 }
             };
 
