@@ -41,7 +41,7 @@ public class GlideImageLoader implements ImageLoader {
         url = getNormalizedAttachmentLink(url);
         Log.d("GlideImageLoader", "Loading image: " + url);
 
-        if (url.contains("file://")) {
+        if (url != null && url.contains("file://")) {
             // Local files are not cached in memory or on disk, so a file changed at the same path
             // is read fresh each time.
             Glide.with(context)
