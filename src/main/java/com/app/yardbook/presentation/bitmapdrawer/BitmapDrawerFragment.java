@@ -81,7 +81,7 @@ public class BitmapDrawerFragment extends BaseFragment implements View.OnClickLi
         binding.setLifecycleOwner(this);
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.loading));
-        // Not cancelable, so it stays up until a saved event dismisses it.
+        // Not cancelable, so it stays up until a saved or error event dismisses it.
         progressDialog.setCancelable(false);
 
         // Keeps the color button in step with the view's starting brush color.
@@ -215,6 +215,7 @@ public class BitmapDrawerFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     protected void handleOnErrorEvent(ErrorEvent event) {
+        dismissProgressDialogIfShowing();
         showWarningDialog(event.getThrowable().getMessage());
     }
 
