@@ -50,7 +50,7 @@ public class ExpensesFragment extends BaseToolbarFragment {
         binding.btnAdd.setOnClickListener(v -> startActivityForResult(
                 ExpenseEditActivity.buildIntent(getContext(), 0, 0), REQUEST_CODE_EXPENSE));
 
-        viewModel.getExpensesLiveData().observe(this, expenses -> {
+        viewModel.getExpensesLiveData().observe(getViewLifecycleOwner(), expenses -> {
             adapter.setExpenses(expenses);
             binding.tvNoExpenses.setVisibility(expenses.isEmpty() ? View.VISIBLE : View.GONE);
         });
