@@ -71,8 +71,8 @@ public class JobFilterBottomSheetDialogFragment extends BottomSheetDialogFragmen
 
         binding.btnApply.setOnClickListener(view -> saveFilers());
 
-        // saveFilers writes into the filter delivered here, so it must have arrived before Apply
-        // is pressed.
+        // saveFilers writes into the filter delivered here; Apply does nothing until it has
+        // arrived.
         disposables.add(jobFilterRepository.query()
                 .subscribe(jobFilter -> {
                     this.jobFilter = jobFilter;
@@ -112,6 +112,10 @@ public class JobFilterBottomSheetDialogFragment extends BottomSheetDialogFragmen
      * broadcasts the updated filter.
      */
     private void saveFilers() {
+
+        if (jobFilter == null) {
+            return;
+        }
 
         List<JobStatus> statuses = new ArrayList<>();
         if (binding.chbCompleted.isChecked()) {
