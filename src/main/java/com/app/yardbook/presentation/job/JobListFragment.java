@@ -85,7 +85,7 @@ public class JobListFragment extends BaseJobsViewFragment {
 
         initializeRecyclerView();
 
-        viewModel.getJobsLiveData().observe(this, jobs -> {
+        viewModel.getJobsLiveData().observe(getViewLifecycleOwner(), jobs -> {
             // Both observers drive the same empty-state label, so whichever list was emitted last
             // decides its visibility.
             binding.tvNoJobs.setVisibility((jobs == null || jobs.isEmpty()) ? View.VISIBLE : View.GONE);
@@ -95,7 +95,7 @@ public class JobListFragment extends BaseJobsViewFragment {
             ReviewDialogHandler.getInstance().showEnjoyingBribedorDialogIfNeeded(getContext());
         });
 
-        viewModel.getRouteJobsLiveData().observe(this, routeItems -> {
+        viewModel.getRouteJobsLiveData().observe(getViewLifecycleOwner(), routeItems -> {
             binding.tvNoJobs.setVisibility((routeItems == null || routeItems.isEmpty()) ? View.VISIBLE : View.GONE);
             jobRecyclerViewAdapter.setRouteItems(routeItems);
         });
