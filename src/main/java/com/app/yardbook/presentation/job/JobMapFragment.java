@@ -98,15 +98,19 @@ public class JobMapFragment extends BaseJobsViewFragment {
 
     // Both drawing handlers return without drawing while the map is null; the first load is
     // started from onMapReady instead.
-    viewModel.getJobsLiveData().observe(this, jobs -> showJobsOnMap(jobs));
+    viewModel.getJobsLiveData().observe(getViewLifecycleOwner(), jobs -> showJobsOnMap(jobs));
 
-    viewModel.getRouteJobsLiveData().observe(this, route -> showRouteJobs(route));
+    viewModel.getRouteJobsLiveData().observe(getViewLifecycleOwner(), route -> showRouteJobs(route));
 
-    SupportMapFragment supportMapFragment = SupportMapFragment.newInstance();
-    getChildFragmentManager()
-        .beginTransaction()
-        .add(R.id.frameMap, supportMapFragment, null)
-        .commit();
+    SupportMapFragment supportMapFragment =
+        (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.frameMap);
+    if (supportMapFragment == null) {
+      supportMapFragment = SupportMapFragment.newInstance();
+      getChildFragmentManager()
+          .beginTransaction()
+          .add(R.id.frameMap, supportMapFragment, null)
+          .commit();
+    }
     supportMapFragment.getMapAsync(this::onMapReady);
 
     return binding.getRoot();
@@ -161,7 +165,9 @@ public class JobMapFragment extends BaseJobsViewFragment {
     if (CurrentRoute.getInstance().getRoute() != null) {
       // In route mode this expects clickedMarker to be a numbered marker from showRouteJobs, so
       // the re-added marker keeps its route number.
-      marker = addMapMarker(markersOrder.get(clickedMarker.getId()), event.getJob(), latLng);
+      int number = markersOrder.get(clickedMarker.getId());
+      marker = addMapMarker(number, event.getJob(), latLng);
+      if (marker != null) markersOrder.put(marker.getId(), number);
     } else {
       marker = addMapMarker(event.getJob(), latLng);
     }
@@ -175,8 +181,8 @@ public class JobMapFragment extends BaseJobsViewFragment {
   }
 
   private void onMapReady(GoogleMap googleMap) {
-    if (mapDrawer == null) {
-      // Created only once; later callbacks keep the first drawer.
+    if (mapDrawer == null || map != googleMap) {
+      // Created again whenever a different map is delivered.
       mapDrawer = new MapDrawer(googleMap);
     }
     map = googleMap;
