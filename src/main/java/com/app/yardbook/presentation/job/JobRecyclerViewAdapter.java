@@ -46,8 +46,10 @@ public class JobRecyclerViewAdapter extends BaseJobRecyclerViewAdapter {
   }
 
   public void setJobSelected(Job job, boolean isSelected, int position) {
-    if (isSelected && !selectedJobs.contains(job)) {
-      selectedJobs.add(job);
+    if (isSelected) {
+      if (!selectedJobs.contains(job)) {
+        selectedJobs.add(job);
+      }
     } else {
       selectedJobs.remove(job);
     }
@@ -72,6 +74,7 @@ public class JobRecyclerViewAdapter extends BaseJobRecyclerViewAdapter {
    */
   public void setJobs(List<Job> jobs) {
     isRouteEnabled = false;
+    int oldItemCount = items.size();
     items.clear();
 
     for (int i = 0; i != jobs.size(); i++) {
@@ -116,7 +119,10 @@ public class JobRecyclerViewAdapter extends BaseJobRecyclerViewAdapter {
         notifyItemChanged(getLastSwipedPosition());
       } else {
         int newPosition = calcSwipedToRightNewPosition();
-        if (newPosition > -1) {
+        if (items.size() != oldItemCount) {
+          // A section header appeared or went away, so the whole list is refreshed.
+          notifyDataSetChanged();
+        } else if (newPosition > -1) {
           Log.d("My", "NotifyItemRemoved() && NotifyItemInserted()");
           notifyItemRemoved(getLastSwipedPosition());
           notifyItemInserted(newPosition);
