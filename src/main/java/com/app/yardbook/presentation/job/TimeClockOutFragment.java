@@ -21,6 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import org.joda.time.DateTime;
 import org.joda.time.Period;
+import org.joda.time.PeriodType;
 import org.joda.time.format.PeriodFormatter;
 import org.joda.time.format.PeriodFormatterBuilder;
 
@@ -58,8 +59,8 @@ public class TimeClockOutFragment extends BaseFragment implements Runnable {
     }
 
     public TimeClockOutFragment() {
-        // Zero-padded hours:minutes:seconds; 1 h 5 m 9 s prints "01:05:09". Days are not printed,
-        // so 25 h elapsed shows "01:00:00".
+        // Zero-padded hours:minutes:seconds; 1 h 5 m 9 s prints "01:05:09". Elapsed periods carry
+        // no days, so 25 h elapsed shows "25:00:00".
         periodFormatter = new PeriodFormatterBuilder()
                 .printZeroAlways()
                 .minimumPrintedDigits(2)
@@ -105,7 +106,7 @@ public class TimeClockOutFragment extends BaseFragment implements Runnable {
     public void run() {
         // Until the timesheet loads, the text stays at the "00:00:00" set in initializeUI.
         if (timesheet != null) {
-            Period period = new Period(timesheet.getInTime(), DateTime.now());
+            Period period = new Period(timesheet.getInTime(), DateTime.now(), PeriodType.time());
             binding.time.setText(periodFormatter.print(period));
         }
 
