@@ -306,6 +306,7 @@ public class LogInActivity extends BaseActivity {
                 } else if (url.contains("error=access_denied")) {
                     Log.i(getClass().getName(), "ACCESS_DENIED_HERE");
                     authComplete = true;
+                    dismissProgressDialog();
 
                     showToast(getString(R.string.err_msg_auth_failed), Toast.LENGTH_SHORT);
                 } else if (url.contains("client_id") || url.contains("sign_in")) {
@@ -385,7 +386,6 @@ public class LogInActivity extends BaseActivity {
                         .doAfterTerminate(this::dismissProgressDialog)
                         .subscribe(user -> {
                             Log.d("My", "Server User: " + String.valueOf(user));
-                            Log.d("My", "User serialized to JSON: " + gson.toJson(user));
                             appPreferences.setUserJson(gson.toJson(user));
 
                             Crashlytics.setUserIdentifier("id: " + user.getUserId() + ", email: " + user.getEmail());
@@ -464,6 +464,7 @@ public class LogInActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
+        disposables.clear();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
     }
 
