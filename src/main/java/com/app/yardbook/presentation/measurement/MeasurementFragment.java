@@ -105,7 +105,7 @@ public class MeasurementFragment extends BaseFragment implements OnMapReadyCallb
         binding.setLifecycleOwner(this);
 
         // Each emitted measurement redraws all markers and the length. Null emissions are ignored.
-        viewModel.getMeasurementLiveData().observe(this, measurement -> {
+        viewModel.getMeasurementLiveData().observe(getViewLifecycleOwner(), measurement -> {
             if (measurement != null) {
                 Log.d("My", "Measurement: " + measurement);
 
@@ -348,14 +348,18 @@ public class MeasurementFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     private void initializeUI() {
-        // The map fragment is added as a child in code. getMapAsync calls onMapReady once the map
-        // is available.
-        final SupportMapFragment mapFragment = SupportMapFragment.newInstance();
-        //noinspection ConstantConditions
-        getChildFragmentManager()
-                .beginTransaction()
-                .add(R.id.frameMap, mapFragment, null)
-                .commit();
+        // The map fragment is added as a child in code unless one is already present. getMapAsync
+        // calls onMapReady once the map is available.
+        SupportMapFragment mapFragment =
+                (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.frameMap);
+        if (mapFragment == null) {
+            mapFragment = SupportMapFragment.newInstance();
+            //noinspection ConstantConditions
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.frameMap, mapFragment, null)
+                    .commit();
+        }
         mapFragment.getMapAsync(this);
 
         // Every change to the name field is passed to the view model.
