@@ -201,7 +201,6 @@ public class MeasurementViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(property -> {
                     setProperty(property);
-                    eventBus.post(new ShowPropertyOnMapEvent(property));
                 }, error -> eventBus.post(new ErrorEvent(error)));
         disposables.add(disposable);
     }
