@@ -127,6 +127,7 @@ public class NoteRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
          */
         private WeakReference<RecyclerItemAttachmentBinding> weakBinding;
         private EventBus eventBus;
+        private SimpleTarget<Bitmap> previewTarget;
 
         AttachmentViewHolder(RecyclerItemAttachmentBinding binding, EventBus eventBus) {
             super(binding.getRoot());
@@ -146,6 +147,13 @@ public class NoteRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Only files whose extension after the last dot, lowercased, is in
                 // IMAGE_FILE_FORMATS get a preview. "photo.JPG" becomes "jpg". A name with no dot
                 // gets no preview.
+                if (previewTarget != null) {
+                    Glide.clear(previewTarget);
+                    previewTarget = null;
+                }
+                binding.progressBar.setVisibility(View.GONE);
+                binding.preview.setVisibility(View.GONE);
+                binding.preview.setImageBitmap(null);
                 String fileName = note.getAttachmentFileName();
                 int index = fileName.lastIndexOf('.');
                 if (index > -1) {
@@ -160,7 +168,7 @@ public class NoteRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         private void loadImage(Note note) {
             RecyclerItemAttachmentBinding binding = getBinding();
             binding.progressBar.setVisibility(View.VISIBLE);
-            Glide.with(binding.getRoot().getContext()).load(note.getAttachmentLink())
+            previewTarget = Glide.with(binding.getRoot().getContext()).load(note.getAttachmentLink())
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .error(null)
