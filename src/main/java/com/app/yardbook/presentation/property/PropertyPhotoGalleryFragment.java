@@ -118,6 +118,9 @@ public class PropertyPhotoGalleryFragment extends BaseFragment {
             // Opens the drawing screen on the current page's original image. The back stack entry
             // lets Back return to the gallery. The gallery is hidden, not replaced, so it stays
             // resumed and registered on the bus for onBitmapDrawerImageSaved.
+            if (adapter == null || adapter.getCount() == 0) {
+                return true;
+            }
             final Photo photo = adapter.getItem(binding.viewPager.getCurrentItem());
             final BitmapDrawerFragment fragment = BitmapDrawerFragment.newInstance(photo.getAttachmentLinkOriginal());
             getActivity().getSupportFragmentManager()
@@ -143,6 +146,12 @@ public class PropertyPhotoGalleryFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         setTitle(R.string.fragment_title_gallery);
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     /**
