@@ -44,7 +44,7 @@ public class PropertiesViewModel extends BaseViewModel {
 
     /**
      * Only loadProperties changes this flag. It is set true at the start and set false in the
-     * completion callback.
+     * error and completion callbacks.
      */
     private MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     private MutableLiveData<List<Property>> propertiesLiveData = new MutableLiveData<>();
@@ -92,7 +92,10 @@ public class PropertiesViewModel extends BaseViewModel {
                 .toObservable()
                 .subscribe(
                     properties -> propertiesLiveData.setValue(properties),
-                    throwable -> eventBus.post(new ErrorEvent(throwable)),
+                    throwable -> {
+                        isLoading.setValue(false);
+                        eventBus.post(new ErrorEvent(throwable));
+                    },
                     () -> isLoading.setValue(false)
         ));
     }
