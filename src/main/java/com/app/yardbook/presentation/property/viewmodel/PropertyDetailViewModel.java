@@ -361,6 +361,8 @@ public class PropertyDetailViewModel extends BaseNotesViewModel {
                 photoRepository
                         .insertOrUpdate(photo)
                         .doOnComplete(this::loadPhotos)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> {
                         }, throwable -> getEventBus().post(new ErrorEvent(throwable)))
         );
