@@ -71,7 +71,7 @@ public class PropertyEditViewModel extends BaseViewModel {
 
     /**
      * A propertyId of 0 means a new property plus the customer list for the picker; any other id
-     * loads that property and its customer. A non-zero customerId preselects that customer. createProperty runs before loadCustomer, so the
+     * loads that property and its customer. For a new property a non-zero customerId preselects that customer. createProperty runs before loadCustomer, so the
      * asynchronous setCustomer finds a property. Without an app user the pricing flag stays unset.
      */
     public void init(long propertyId, long customerId) {
@@ -82,7 +82,7 @@ public class PropertyEditViewModel extends BaseViewModel {
             loadProperty(propertyId);
         }
 
-        if (customerId != 0) {
+        if (propertyId == 0 && customerId != 0) {
             loadCustomer(customerId);
         }
 
