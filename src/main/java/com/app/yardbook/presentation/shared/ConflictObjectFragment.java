@@ -89,6 +89,7 @@ public class ConflictObjectFragment extends BaseFragment {
         // "new_value". The "base" key is not a field and is skipped.
         String conflictContent = syncObjectData.getConflictContent();
         layoutConflictRecords.removeAllViews();
+        chkViews.clear();
         try{
             JSONObject data = new JSONObject(conflictContent);
             Iterator<String> iterator = data.keys();
