@@ -60,6 +60,15 @@ public abstract class BaseNoteActivity extends BaseActivity {
         // The dispatcher is needed by onRequestPermissionsResult and openFilePicker, so it must
         // exist before either can run.
         permissionDispatcher = new PermissionDispatcher(this);
+        if (savedInstanceState != null) {
+            tempPhotoUri = savedInstanceState.getParcelable(STATE_TEMP_PHOTO_URI);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_TEMP_PHOTO_URI, tempPhotoUri);
     }
 
     @Subscribe
@@ -155,6 +164,7 @@ public abstract class BaseNoteActivity extends BaseActivity {
     private static final int FILE_PICKER_INTENT_CODE = 103;
     private static final int GALLERY_INTENT_CODE = 102;
     private static final int CAMERA_INTENT_CODE = 101;
+    private static final String STATE_TEMP_PHOTO_URI = "temp_photo_uri";
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
