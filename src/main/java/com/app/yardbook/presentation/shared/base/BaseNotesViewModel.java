@@ -196,6 +196,8 @@ public abstract class BaseNotesViewModel extends BaseViewModel {
         // The list reloads only after the write completes.
         disposables.add(noteRepository.insertOrUpdate(note)
                 .doOnComplete(() -> loadNotes(getLoadNotesSpecification()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {}, e -> eventBus.post(new ErrorEvent(e)))
         );
     }
