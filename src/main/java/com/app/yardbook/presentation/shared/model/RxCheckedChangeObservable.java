@@ -11,7 +11,9 @@ public class RxCheckedChangeObservable {
      * when subscribed, because setting the listener does not fire it.
      */
     public static Observable<Boolean> from(final CheckBox view) {
-        return Observable.create(emitter ->
-                view.setOnCheckedChangeListener((__, isChecked) -> emitter.onNext(isChecked)));
+        return Observable.create(emitter -> {
+            view.setOnCheckedChangeListener((__, isChecked) -> emitter.onNext(isChecked));
+            emitter.setCancellable(() -> view.setOnCheckedChangeListener(null));
+        });
     }
 }
