@@ -31,7 +31,7 @@ public class ResolveActivity extends BaseActivity {
                     .add(R.id.fragmentContent, currentFragment, "customer_init")
                     .commit();
         } else {
-            currentFragment = getSupportFragmentManager().findFragmentByTag("sync_resolve");
+            currentFragment = getSupportFragmentManager().findFragmentByTag("customer_init");
         }
     }
 
