@@ -145,6 +145,7 @@ public class SyncFragment extends BaseToolbarFragment implements View.OnClickLis
                     binding.includedCardViewSync.ivStatus.setImageResource(R.drawable.ic_sync_failed);
                     break;
             }
+            binding.includedCardViewSync.tvSyncTime.setVisibility(View.VISIBLE);
             showLastSuccessfulSyncTime();
         }
     }
