@@ -91,7 +91,7 @@ public class TimeClockFragment extends BaseToolbarFragment implements Runnable {
 
         // A null timesheet means nothing is being tracked. The stored current id is reset to 0 and
         // the screen switches to the clock-in state.
-        viewModel.getTimesheetLiveData().observe(this, timesheet -> {
+        viewModel.getTimesheetLiveData().observe(getViewLifecycleOwner(), timesheet -> {
             if (timesheet != null) {
                 showTimesheet(timesheet);
             } else {
@@ -108,7 +108,7 @@ public class TimeClockFragment extends BaseToolbarFragment implements Runnable {
         });
 
         // Relies on initializeRecyclerView having already created the adapter.
-        viewModel.getTimesheetsLiveData().observe(this, timesheets -> timesheetAdapter.setTimesheets(timesheets));
+        viewModel.getTimesheetsLiveData().observe(getViewLifecycleOwner(), timesheets -> timesheetAdapter.setTimesheets(timesheets));
 
         // Runs after both observers are registered. It starts from the timesheet id saved in
         // preferences, which is 0 when nothing is being tracked.
