@@ -93,7 +93,7 @@ public class TimesheetJobsRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
             Customer customer = job.getCustomer();
             // Without a customer, the name row is hidden.
             if (customer != null) {
-                String customerText = customer.getContactFirstName() + " " + customer.getContactLastName();
+                String customerText = ((customer.getContactFirstName() != null ? customer.getContactFirstName() : "") + " " + (customer.getContactLastName() != null ? customer.getContactLastName() : "")).trim();
                 if (!TextUtils.isEmpty(customerText)) {
                     binding.tvCustomerName.setText(customerText);
                     binding.tvCustomerName.setVisibility(View.VISIBLE);
