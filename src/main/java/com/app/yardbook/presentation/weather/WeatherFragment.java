@@ -149,6 +149,7 @@ public class WeatherFragment extends BaseToolbarFragment {
             Disposable disposable = weatherApi.getWeather(paramsMap)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnDispose(progressDialog::dismiss)
                     .subscribe(weatherInfo -> {
                         // Both outcomes dismiss the dialog. The isShowing check guards against it
                         // already being closed.
