@@ -81,9 +81,10 @@ public class SyncHistoryDataDao extends BaseDao<SyncHistoryData> {
     @Override
     protected int insertOrUpdateInTransactionMode(SyncHistoryData syncHistoryData) {
         // Tries an update by id first and inserts only when no row matched. Returns the updated
-        // row count, or 1 when it falls back to insert. Must run inside the caller's transaction.
+        // row count, or 1 when the insert it falls back to succeeds. Must run inside the caller's
+        // transaction.
         int i = database.update(TABLE_NAME, syncHistoryData.generateContentValuesFromObject(), "id=" + syncHistoryData.getId(), null);
-        if (i == 0 && database.insert(TABLE_NAME, null, syncHistoryData.generateContentValuesFromObject()) != 0) {
+        if (i == 0 && database.insert(TABLE_NAME, null, syncHistoryData.generateContentValuesFromObject()) != -1) {
             return 1;
         }
         return i;
