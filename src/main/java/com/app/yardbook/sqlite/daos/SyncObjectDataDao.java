@@ -80,9 +80,9 @@ public class SyncObjectDataDao extends BaseDao<SyncObjectData> {
     @Override
     protected int insertOrUpdateInTransactionMode(SyncObjectData syncObjectData) {
         // String + char appends the '=' character, so id 7 gives "id=7". Update runs first, and
-        // insert only when nothing matched. Returns the update count, or 1 on the insert path.
+        // insert only when nothing matched. Returns the update count, or 1 when the insert succeeds.
         int i = database.update(TABLE_NAME, syncObjectData.generateContentValuesFromObject(), COLUMN_ID + '=' + syncObjectData.getId(), null);
-        if (i == 0 && database.insert(TABLE_NAME, null, syncObjectData.generateContentValuesFromObject()) != 0) {
+        if (i == 0 && database.insert(TABLE_NAME, null, syncObjectData.generateContentValuesFromObject()) != -1) {
             return 1;
         }
         return i;
