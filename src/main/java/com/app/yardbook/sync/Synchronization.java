@@ -1367,8 +1367,11 @@ public class Synchronization {
             // finished
             syncData.setSyncStatus(2);
             // Status 2 is set in memory only. The row update, the flag reset and the callback all
-            // wait until this property update completes; if it fails, the error is only logged.
+            // wait until this property update ends; if it fails, the error is logged and the pass
+            // still finishes.
             disposables.add(propertyRepository.insertOrUpdate(new UpdateNotGeoCodedSqlSpecification())
+                    .doOnError(error -> Log.e(TAG, error.getMessage(), error))
+                    .onErrorComplete()
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe(
