@@ -81,7 +81,6 @@ public class GraphicView extends View {
 
     private RectF sourceBitmapRect;
     private RectF scaledBitmapRect;
-    private RectF tempRect;
 
     public GraphicView(Context context) {
         this(context, null);
@@ -107,7 +106,6 @@ public class GraphicView extends View {
 
         sourceBitmapRect = new RectF(0,0,0 ,0);
         scaledBitmapRect = new RectF(0,0,0 ,0);
-        tempRect = new RectF(0,0,0 ,0);
 
         mScaleDetector = new ScaleGestureDetector(context, new ScaleListener());
         gestureDetector = new GestureDetector(getContext(), onGestureListener);
@@ -122,6 +120,8 @@ public class GraphicView extends View {
         // painted into the old one are not carried over, although paths keeps them.
         canvasBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         drawCanvas = new Canvas(canvasBitmap);
+        if(scaledBitmapRect.width() != 0 || scaledBitmapRect.height() != 0)
+            drawBackgroundBitmap(drawCanvas);
     }
 
     @Override
@@ -169,8 +169,6 @@ public class GraphicView extends View {
 
         // Save the new size of the background bitmap
         scaledBitmapRect.set(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
-        // tempRect is the fitted image rectangle times the zoom, and hitTest reads it.
-        tempRect.set(scaledBitmapRect.left * mScaleFactor, scaledBitmapRect.top * mScaleFactor, scaledBitmapRect.right * mScaleFactor, scaledBitmapRect.bottom * mScaleFactor);
 
         drawBackgroundBitmap(canvas);
     }
@@ -202,7 +200,10 @@ public class GraphicView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if(drawMode == DrawMode.DRAW && hitTest(touchX, touchY)) {
-                    drawPath.lineTo(touchX, touchY);
+                    if(drawPath.isEmpty())
+                        drawPath.moveTo(touchX, touchY);
+                    else
+                        drawPath.lineTo(touchX, touchY);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -229,8 +230,8 @@ public class GraphicView extends View {
         // with a 400x200 image gives offx 0 and offy 200.
         float offx = drawCanvas.getWidth()/2 - scaledBitmapRect.width()/2;
         float offy = drawCanvas.getHeight()/2 - scaledBitmapRect.height()/2;
-        boolean hitX = (x > tempRect.left + offx && x < tempRect.right + offx);
-        boolean hitY = (y > tempRect.top + offy && y < tempRect.bottom + offy);
+        boolean hitX = (x > scaledBitmapRect.left + offx && x < scaledBitmapRect.right + offx);
+        boolean hitY = (y > scaledBitmapRect.top + offy && y < scaledBitmapRect.bottom + offy);
         return hitX && hitY;
     }
 
@@ -286,9 +287,9 @@ public class GraphicView extends View {
 
     public Bitmap getBitmap(){
         Matrix matrix = new Matrix();
-        // The export maps the zoomed image rectangle back to the original bitmap size. It needs a
+        // The export maps the fitted image rectangle back to the original bitmap size. It needs a
         // source bitmap that has been fitted by a prior draw.
-        matrix.setRectToRect(tempRect, sourceBitmapRect, Matrix.ScaleToFit.CENTER);
+        matrix.setRectToRect(scaledBitmapRect, sourceBitmapRect, Matrix.ScaleToFit.CENTER);
 
         // By now sourceBitmap holds the fitted copy, so these offsets match drawBackgroundBitmap.
         float bitmapX = (drawCanvas.getWidth()/2) - (sourceBitmap.getWidth()/2);
@@ -331,7 +332,6 @@ public class GraphicView extends View {
                 mScaleFactor *= detector.getScaleFactor();
                 // Zoom stays between 1x and MAX_ZOOM.
                 mScaleFactor = Math.max(1f, Math.min(mScaleFactor, MAX_ZOOM));
-                tempRect.set(scaledBitmapRect.left * mScaleFactor, scaledBitmapRect.top * mScaleFactor, scaledBitmapRect.right * mScaleFactor, scaledBitmapRect.bottom * mScaleFactor);
             }
             invalidate();
             return true;
