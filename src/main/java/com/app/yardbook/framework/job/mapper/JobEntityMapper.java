@@ -6,6 +6,8 @@ import com.bribedor.domain.job.Job;
 import com.bribedor.domain.job.JobStatus;
 import com.bribedor.domain.job.JobType;
 
+import java.util.Locale;
+
 /**
  * Converts the network entity into a domain Job. Missing boxed ids become 0 and a missing billable
  * flag becomes false. The dirty flags are not taken from the entity.
@@ -21,7 +23,7 @@ public class JobEntityMapper extends BaseMapper<JobEntity, Job> {
         // constant after upper-casing makes valueOf throw IllegalArgumentException, so "Visit"
         // works but "Visits" does not.
         if (object.getType() != null) {
-            job.setType(JobType.valueOf(object.getType().toUpperCase()));
+            job.setType(JobType.valueOf(object.getType().toUpperCase(Locale.ROOT)));
         }
         job.setBillable(object.isBillable() != null ? object.isBillable() : false);
         job.setName(object.getName());
@@ -33,7 +35,7 @@ public class JobEntityMapper extends BaseMapper<JobEntity, Job> {
         job.setStartDate(stringToDate(object.getStartDate()));
         job.setNum(object.getNum());
         if (object.getStatus() != null) {
-            job.setStatus(JobStatus.valueOf(object.getStatus().toUpperCase()));
+            job.setStatus(JobStatus.valueOf(object.getStatus().toUpperCase(Locale.ROOT)));
         }
         job.setCompletedAt(stringToDate(object.getCompletedAt()));
         job.setEquipmentName(object.getEquipmentName());
