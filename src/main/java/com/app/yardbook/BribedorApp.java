@@ -56,7 +56,7 @@ public class BribedorApp extends Application {
         AndroidThreeTen.init(this);
         Hawk.init(this).build();
 
-        // Fills appPreferences and gson. It must come before the language lookup and getUser_2
+        // Fills appPreferences and gson. It must come before the language lookup and getSavedUser
         // below, which use both.
         Injector.getInstance().install(this);
 
@@ -64,7 +64,7 @@ public class BribedorApp extends Application {
 
         Timber.plant(new TimberReleaseTree());
 
-        User userData = getUser_2();
+        User userData = getSavedUser();
         if (userData != null)
             Crashlytics.setUserIdentifier("id: " + userData.getUserId() + ", email: " + userData.getEmail());
 
@@ -85,7 +85,7 @@ public class BribedorApp extends Application {
         return mDatabase;
     }
 
-    public User getUser_2() {
+    public User getSavedUser() {
         String userJson = appPreferences.getUserJson();
         Log.d("My", "Saved user JSON present: " + (userJson != null && !userJson.isEmpty()));
         // When no user is stored, this returns null instead of handing Gson empty text.

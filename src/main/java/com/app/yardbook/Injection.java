@@ -108,7 +108,7 @@ public class Injection {
                 new JobFilterRepositoryImpl(new JobFilterLocalDataSource(new AppPreferences(context))),
                 JobInjection.provideJobBackupSqlDataSource(),
                 TimeClockInjection.getTimesheetRepository(context),
-                BribedorApp.getInstance().getUser_2(),
+                BribedorApp.getInstance().getSavedUser(),
                 new LocalFileStorage(context),
                 provideEventBus());
     }

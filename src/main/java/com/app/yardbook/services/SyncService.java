@@ -112,7 +112,7 @@ public class SyncService extends Service implements SyncCallback {
 
         // The Synchronization is built once per service instance, with the user current at
         // creation.
-        User user = BribedorApp.getInstance().getUser_2();
+        User user = BribedorApp.getInstance().getSavedUser();
         synchronization = new Synchronization(this, user);
 
         SQLiteDatabase database = BribedorApp.getInstance().getDatabase();

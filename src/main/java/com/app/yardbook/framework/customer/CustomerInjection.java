@@ -39,7 +39,7 @@ public final class CustomerInjection {
                                             NoteInjection.getNoteRepository(context),
                                             new LocalFileStorage(context),
                                             Injection.provideEventBus(),
-                                            BribedorApp.getInstance().getUser_2());
+                                            BribedorApp.getInstance().getSavedUser());
     }
 
     /**

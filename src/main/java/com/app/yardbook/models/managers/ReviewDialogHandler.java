@@ -112,7 +112,7 @@ public class ReviewDialogHandler {
     }
 
     private boolean isReviewDialogShouldBeShown() {
-        User currentUser = BribedorApp.getInstance().getUser_2();
+        User currentUser = BribedorApp.getInstance().getSavedUser();
         if (currentUser == null) {
             return false;
         }

@@ -112,7 +112,7 @@ public class LogInActivity extends BaseActivity {
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 if (isSyncFinished) {
-                    if (BribedorApp.getInstance().getUser_2() != null && !TextUtils.isEmpty(Hawk.get("access_token", ""))) {
+                    if (BribedorApp.getInstance().getSavedUser() != null && !TextUtils.isEmpty(Hawk.get("access_token", ""))) {
                         goToMainActivity();
                     } else {
                         clearApplicationMemory();
@@ -131,7 +131,7 @@ public class LogInActivity extends BaseActivity {
             public void onAnimationEnd(Animation animation) {
                 // A stored user plus a non-empty token skips the form. Otherwise leftovers from an
                 // unfinished login are wiped before the form appears.
-                if (BribedorApp.getInstance().getUser_2() != null && !TextUtils.isEmpty(Hawk.get("access_token", ""))) {
+                if (BribedorApp.getInstance().getSavedUser() != null && !TextUtils.isEmpty(Hawk.get("access_token", ""))) {
                     enterApp();
                 } else {
                     clearApplicationMemory();

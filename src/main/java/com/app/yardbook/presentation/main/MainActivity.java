@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity {
      * visibility stay as in the layout, but navigation still works.
      */
     private void initializeUI() {
-        User user = BribedorApp.getInstance().getUser_2();
+        User user = BribedorApp.getInstance().getSavedUser();
         if (user != null) {
             NavigationView navigationView = binding.navigationView;
 

@@ -100,7 +100,7 @@ public class SyncFragment extends BaseToolbarFragment implements View.OnClickLis
      * keep whatever they showed before.
      */
     private void updateUI() {
-        User user = BribedorApp.getInstance().getUser_2();
+        User user = BribedorApp.getInstance().getSavedUser();
         if (user != null) {
             Glide.with(getContext())
                     .load(user.getPhotoUrl())

@@ -78,7 +78,7 @@ public class AddTimesheetActivity extends BaseActivity {
 
         // This is called on every onCreate, including recreation, while the view model itself is
         // kept.
-        viewModel.init(BribedorApp.getInstance().getUser_2());
+        viewModel.init(BribedorApp.getInstance().getSavedUser());
     }
 
     @Override

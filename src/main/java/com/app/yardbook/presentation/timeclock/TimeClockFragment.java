@@ -112,7 +112,7 @@ public class TimeClockFragment extends BaseToolbarFragment implements Runnable {
 
         // Runs after both observers are registered. It starts from the timesheet id saved in
         // preferences, which is 0 when nothing is being tracked.
-        viewModel.init(appPreferences.getCurrentTimesheetId(), BribedorApp.getInstance().getUser_2().getEmployeeId());
+        viewModel.init(appPreferences.getCurrentTimesheetId(), BribedorApp.getInstance().getSavedUser().getEmployeeId());
 
         return binding.getRoot();
     }

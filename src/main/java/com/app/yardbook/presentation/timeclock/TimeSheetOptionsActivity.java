@@ -71,7 +71,7 @@ public class TimeSheetOptionsActivity extends BaseActivity implements View.OnCli
         binding.btnDriving.setOnClickListener(this);
         binding.layoutDialogTaskOptions.setOnClickListener(this);
 
-        user = BribedorApp.getInstance().getUser_2();
+        user = BribedorApp.getInstance().getSavedUser();
         showTaskOptionsUI(user.getCompanyTimesheetOptionsAsList());
         getJobListFromLocalDb();
     }
@@ -242,7 +242,7 @@ public class TimeSheetOptionsActivity extends BaseActivity implements View.OnCli
         // Created, updated and in-time all share one instant.
         timesheet.setUpdatedAt(timesheet.getCreatedAt());
         timesheet.setInTime(timesheet.getCreatedAt());
-        User currentUser = BribedorApp.getInstance().getUser_2();
+        User currentUser = BribedorApp.getInstance().getSavedUser();
         if (currentUser != null) {
             timesheet.setEmployeeId(currentUser.getEmployeeId());
         }

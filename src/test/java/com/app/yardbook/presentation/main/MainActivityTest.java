@@ -253,7 +253,7 @@ public class MainActivityTest {
         SyncService service = Robolectric.buildService(SyncService.class).create().get();
         editProfile(profile -> profile.addProperty("min_android_app_version", 1000));
 
-        service.onUserReceived(BribedorApp.getInstance().getUser_2());
+        service.onUserReceived(BribedorApp.getInstance().getSavedUser());
         idle(100);
         android.app.AlertDialog block = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(block.isShowing());
@@ -261,7 +261,7 @@ public class MainActivityTest {
         assertFalse(shadowOf(block).isCancelable());
 
         editProfile(profile -> profile.addProperty("min_android_app_version", 1));
-        service.onUserReceived(BribedorApp.getInstance().getUser_2());
+        service.onUserReceived(BribedorApp.getInstance().getSavedUser());
         idle(100);
         assertFalse(block.isShowing());
     }

@@ -107,7 +107,7 @@ public class PropertyDetailViewModel extends BaseNotesViewModel {
                         isPricingInfoVisible.set(canAccessPricingInfo());
 
                         // Measurements are gated by the user passed in here. Pricing visibility
-                        // instead reads the app-level user from getUser_2.
+                        // instead reads the app-level user from getSavedUser.
                         if (user.isMeasurementReadWritePermissionGranted()) {
                             loadMeasurements();
                         }
@@ -272,7 +272,7 @@ public class PropertyDetailViewModel extends BaseNotesViewModel {
      * pricing stays hidden. TextUtils.isEmpty treats null as empty.
      */
     private boolean canAccessPricingInfo() {
-        User user = BribedorApp.getInstance().getUser_2();
+        User user = BribedorApp.getInstance().getSavedUser();
         Property property = propertyLiveData.getValue();
 
         return user != null && property != null

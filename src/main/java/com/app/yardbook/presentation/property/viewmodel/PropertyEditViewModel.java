@@ -86,7 +86,7 @@ public class PropertyEditViewModel extends BaseViewModel {
             loadCustomer(customerId);
         }
 
-        User user = BribedorApp.getInstance().getUser_2();
+        User user = BribedorApp.getInstance().getSavedUser();
         if (user != null) {
             isPricingInfoVisible.set(user.isCanAccessPricingInfoPermissionGranted());
         }

@@ -104,7 +104,7 @@ public class BaseFragment extends Fragment {
     @Subscribe
     public void onError(ErrorEvent errorEvent) {
         Log.e(BaseFragment.class.getSimpleName(), errorEvent.getThrowable().getMessage(), errorEvent.getThrowable());
-        User user = BribedorApp.getInstance().getUser_2();
+        User user = BribedorApp.getInstance().getSavedUser();
         // The user details go in as a log line before the exception, so the report carries them.
         // They are skipped when there is no user.
         if (user != null) {
@@ -143,7 +143,7 @@ public class BaseFragment extends Fragment {
             // This sync error is recognised only by its exact message text. Any other wording
             // falls through to the timeout check.
             if ("Timezone Error".equals(throwable.getMessage())) {
-                User user = BribedorApp.getInstance().getUser_2();
+                User user = BribedorApp.getInstance().getSavedUser();
                 TimezoneValidator timezoneValidator = new TimezoneValidator(getContext(), user);
                 TimezoneValidator.Result validatorResult = timezoneValidator.validate();
                 new AlertDialog.Builder(getContext())

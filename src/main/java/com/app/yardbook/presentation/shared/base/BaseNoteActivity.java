@@ -96,7 +96,7 @@ public abstract class BaseNoteActivity extends BaseActivity {
 
     @Subscribe
     public void onNewNoteEvent(NewNoteEvent newNoteEvent) {
-        User user = BribedorApp.getInstance().getUser_2();
+        User user = BribedorApp.getInstance().getSavedUser();
         // The note's author is recorded as the current user's email.
         getViewModel().saveNote(newNoteEvent.getText(), user.getEmail());
     }
@@ -180,7 +180,7 @@ public abstract class BaseNoteActivity extends BaseActivity {
         if (data != null) {
             uri = data.getData();
         }
-        User user = BribedorApp.getInstance().getUser_2();
+        User user = BribedorApp.getInstance().getSavedUser();
         switch (requestCode) {
             case CAMERA_INTENT_CODE: {
                 if (tempPhotoUri != null) {
