@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -255,7 +256,7 @@ public class JobMapFragment extends BaseJobsViewFragment {
         JobStatus status = JobStatus.values()[markerInfo.getJobStatus()];
         return JobDetailActivity.buildIntent(getContext(), markerInfo.getJobId(), status);
       }).subscribe(intent -> startActivityForResult(intent, 114),
-          e -> showToast(e.getMessage(), 1));
+          e -> showToast(e.getMessage(), Toast.LENGTH_LONG));
       disposables.add(disposable);
     });
   }
