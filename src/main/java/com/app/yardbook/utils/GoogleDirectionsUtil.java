@@ -160,8 +160,8 @@ public class GoogleDirectionsUtil {
 
         // Coordinates accumulate as deltas, and multiplying by 1e-5 restores degrees.
         points.add(new LatLng(
-          (double) lat * 1e-5,
-          (double) lng * 1e-5
+          lat * 1e-5,
+          lng * 1e-5
         ));
       }
       return points;
