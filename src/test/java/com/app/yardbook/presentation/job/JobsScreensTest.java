@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.DatabaseUtils;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -60,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -717,6 +719,32 @@ public class JobsScreensTest {
         Intent gallery = nextStarted(detail);
         shadowOf(detail).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg())));
 
+        idleUntil(() -> attachments.getAdapter().getItemCount() == 1);
+        assertTrue(rows(attachments).startsWith("JPG\n"));
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheDetailIsRecreatedIsStillAttached() throws Exception {
+        job("Hedge trim", "Active", today);
+        sync();
+        MainActivity activity = start();
+        listShowing(activity, "Hedge trim");
+        row(jobList(activity), 0).performClick();
+        ActivityController<JobDetailActivity> controller =
+                Robolectric.buildActivity(JobDetailActivity.class, nextStarted(activity)).setup();
+        idleUntil(() -> text(controller.get(), R.id.name).length() > 0);
+
+        controller.get().findViewById(R.id.btnAddAttachment).performClick();
+        choose(1);
+        Intent camera = nextStarted(controller.get());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera writes the photo where the app's file provider maps the uri (res/xml/file_paths.xml)
+        java.nio.file.Files.copy(jpeg().toPath(), new File(app().getExternalFilesDir(null), output.getPath()).toPath());
+        // the screen is rotated while the camera app is in front
+        JobDetailActivity detail = controller.recreate().get();
+        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
+
+        RecyclerView attachments = detail.findViewById(R.id.recyclerViewAttachments);
         idleUntil(() -> attachments.getAdapter().getItemCount() == 1);
         assertTrue(rows(attachments).startsWith("JPG\n"));
     }
