@@ -22,8 +22,10 @@ import com.app.yardbook.framework.expense.persistence.ExpenseCursorMapper;
 import com.app.yardbook.framework.expense.persistence.ExpenseSQLiteDataSource;
 import com.app.yardbook.framework.expense.persistence.ExpensesByJobIdSqlSpecification;
 import com.app.yardbook.framework.expense.persistence.ExpensesGroupByColumnSqlSpecification;
+import com.app.yardbook.framework.job.JobEntity;
 import com.app.yardbook.framework.job.mapper.JobContentValuesMapper;
 import com.app.yardbook.framework.job.mapper.JobCursorMapper;
+import com.app.yardbook.framework.job.mapper.JobEntityMapper;
 import com.app.yardbook.framework.job.model.JobBackup;
 import com.app.yardbook.framework.job.persistence.sqlite.JobBackupSqlDataSource;
 import com.app.yardbook.framework.job.persistence.sqlite.JobSQLiteDataSource;
@@ -72,6 +74,7 @@ import com.app.yardbook.sqlite.daos.SyncObjectDataDao;
 import com.bribedor.data.LocalDataSource;
 import com.bribedor.data.customer.UpdateCustomerByLocalIdSpecification;
 import com.bribedor.data.job.specification.GetNotSyncedJobsByStartDateSpecification;
+import com.bribedor.data.job.specification.PutJobStatusMapSpecification;
 import com.bribedor.data.shared.specification.GetNotSyncedObjectsSpecification;
 import com.bribedor.data.shared.specification.ObjectByIdSpecification;
 import com.bribedor.data.shared.specification.Specification;
@@ -82,6 +85,8 @@ import com.bribedor.domain.customer.Customer;
 import com.bribedor.domain.exception.ItemNotFoundException;
 import com.bribedor.domain.expense.Expense;
 import com.bribedor.domain.job.Job;
+import com.bribedor.domain.job.JobStatus;
+import com.bribedor.domain.job.JobType;
 import com.bribedor.domain.measurement.Measurement;
 import com.bribedor.domain.note.Note;
 import com.bribedor.domain.note.NoteParent;
@@ -91,8 +96,10 @@ import com.bribedor.domain.route.Route;
 import com.bribedor.domain.route.RouteItem;
 import com.bribedor.domain.timeclock.Timesheet;
 import com.bribedor.domain.timeclock.TimesheetLocation;
+import com.google.gson.Gson;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.joda.time.DateTime;
 import org.junit.After;
@@ -206,6 +213,23 @@ public class SQLiteDataSourcesTest {
         run(backups.insertOrUpdate(new JobBackup(11, new DateTime(2019, 5, 9, 8, 0))));
         run(backups.insertOrUpdate(new JobBackup(11, job.getStartDate())));
         assertEquals(job.getStartDate().getMillis(), backups.get(11).blockingGet().getStartDate().getMillis());
+    }
+
+    @Test
+    public void aTurkishDeviceStoresReadsAndSendsBackAJobFromTheServer() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            JobSQLiteDataSource source = new JobSQLiteDataSource(db, new JobCursorMapper(), new JobContentValuesMapper());
+            run(source.insertOrUpdate(new JobEntityMapper().map(
+                    new Gson().fromJson("{\"id\":11,\"type\":\"Visit\",\"status\":\"Active\"}", JobEntity.class))));
+            Job job = source.get(11).blockingGet();
+            assertEquals(JobType.VISIT, job.getType());
+            assertEquals(JobStatus.ACTIVE, job.getStatus());
+            assertEquals("Active", new PutJobStatusMapSpecification(job).toMap().get("status"));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test
