@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -97,6 +98,7 @@ public class SyncServiceTest {
 
         assertEquals(app().getString(R.string.sync_completed), text(activity, R.id.tvSyncStatus));
         assertEquals(app().getString(R.string.time_second_ago), text(activity, R.id.tvSyncTime));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvSyncTime).getVisibility());
         assertEquals(com.app.yardbook.testutil.TestServer.EMAIL, text(activity, R.id.tvEmail));
     }
 

@@ -276,7 +276,7 @@ public class TimeClockTest {
     public void aJobsDetailShowsTheJobClockedInElsewhereAndOpensIt() {
         todaysJob(710, "Hedges");
         Job other = todaysJob(711, "Back yard");
-        Timesheet running = timesheet(612, DateTime.now().minusMinutes(20), null, 0);
+        Timesheet running = timesheet(612, DateTime.now().minusHours(25).minusMinutes(5), null, 0);
         running.setJobId(711);
         store(running);
         new AppPreferences(app()).setCurrentTimesheetId(612);
@@ -295,6 +295,12 @@ public class TimeClockTest {
         for (String key : expected.getExtras().keySet()) {
             assertEquals(expected.getExtras().get(key), opened.getExtras().get(key));
         }
+        // the opened job's clock counts the whole time since clock-in, past a day
+        JobDetailActivity shown = Robolectric.buildActivity(JobDetailActivity.class, opened).setup().get();
+        idleUntil(() -> shown.findViewById(R.id.btnClockOut) != null
+                && !((TextView) shown.findViewById(R.id.time)).getText().toString().equals("00:00:00"));
+        String elapsed = ((TextView) shown.findViewById(R.id.time)).getText().toString();
+        assertTrue(elapsed, elapsed.startsWith("25:"));
     }
 
     @Test
