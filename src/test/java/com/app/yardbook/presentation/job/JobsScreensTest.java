@@ -458,6 +458,17 @@ public class JobsScreensTest {
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
         idleUntil(() -> jobView(activity) instanceof JobMapFragment && map(activity) != null
                 && map(activity).getMarkers().size() == 2 && !map(activity).getPolylines().isEmpty());
+        // a job opened from its marker and changed comes back as a new numbered marker, which can
+        // be opened and changed again
+        GoogleMap map = map(activity);
+        for (int i = 0; i < 2; i++) {
+            Marker opened = map.getMarkers().get(1);
+            map.getOnInfoWindowClickListener().onInfoWindowClick(opened);
+            shadowOf(activity).receiveResult(nextStarted(activity), Activity.RESULT_OK, null);
+            idleUntil(() -> map.getMarkers().size() == 2 && !map.getMarkers().contains(opened));
+            assertEquals("9:00 AM\nFirst stop\n12 Main St, Springfield\nACTIVE\n",
+                    AppDriver.screenText(map.getInfoWindowAdapter().getInfoContents(map.getMarkers().get(1))));
+        }
 
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(0).select();
         ((ViewGroup) chips.getChildAt(0)).getChildAt(1).performClick();
