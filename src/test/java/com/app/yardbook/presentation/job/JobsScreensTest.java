@@ -502,6 +502,35 @@ public class JobsScreensTest {
     }
 
     @Test
+    public void aRightSwipeThatOpensTheCompletedSectionRedrawsTheRowsBelowIt() throws Exception {
+        job("Rake leaves", "Active", today);
+        job("Mow lawn", "Active", today.plusHours(1));
+        job("Plant roses", "Cancelled", today.plusHours(2));
+        job("Water plants", "Cancelled", today.plusHours(3));
+        sync();
+        MainActivity activity = start();
+        listShowing(activity, "Water plants");
+        RecyclerView list = jobList(activity);
+        row(list, 0);
+
+        ((BaseJobRecyclerViewAdapter) list.getAdapter()).onRightSwipe(0);
+
+        listShowing(activity, "Completed");
+        assertEquals("Mow lawn\n9:00 AM\nCompleted\nRake leaves\n8:00 AM\nCancelled\n"
+                + "Plant roses\n10:00 AM\nWater plants\n11:00 AM\n", shown(list));
+    }
+
+    /** The rows the list itself shows once laid out, one after the other. */
+    private static String shown(RecyclerView list) {
+        row(list, 0);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            text.append(AppDriver.screenText(list.findViewHolderForAdapterPosition(i).itemView));
+        }
+        return text.toString();
+    }
+
+    @Test
     public void aJobGoneFromTheServerIsRemovedWithAWarningWhenSwipedToCompleted() throws Exception {
         long id = job("Clean gutters", "Active", today);
         sync();
