@@ -626,19 +626,6 @@ public class ActivityPropertyDetailBindingImpl extends ActivityPropertyDetailBin
         // here is read from property, the same object the emptiness test reads.
         if ((dirtyFlags & 0x400L) != 0) {
 
-                if (viewModel != null) {
-                    // read viewModel.propertyLiveData
-                    viewModelPropertyLiveData = viewModel.getPropertyLiveData();
-                }
-                // Uses slot 0, the same slot as the photo block, so the live data is observed once
-                // and its changes set 0x1, which refreshes both the address and the photo.
-                updateLiveDataRegistration(0, viewModelPropertyLiveData);
-
-                if (viewModelPropertyLiveData != null) {
-                    // read viewModel.propertyLiveData.value
-                    viewModelPropertyLiveDataGetValue = viewModelPropertyLiveData.getValue();
-                }
-
                 // read ((property.addressLine1) + ("\n")) + (property.addressLine2)
                 addressLine1AndAddressLine2 = ((java.lang.String) (propertyAddressLine1AndN))  + ((java.lang.String) (property != null ? property.getAddressLine2() : null));
         }
