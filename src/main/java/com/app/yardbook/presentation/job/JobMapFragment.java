@@ -164,8 +164,8 @@ public class JobMapFragment extends BaseJobsViewFragment {
     LatLng latLng = new LatLng(property.getLatitude(), property.getLongitude());
     Marker marker = null;
     if (CurrentRoute.getInstance().getRoute() != null) {
-      // In route mode this expects clickedMarker to be a numbered marker from showRouteJobs, so
-      // the re-added marker keeps its route number.
+      // In route mode this expects clickedMarker to be a numbered marker from showRouteJobs or
+      // one re-added here, so the re-added marker keeps its route number.
       int number = markersOrder.get(clickedMarker.getId());
       marker = addMapMarker(number, event.getJob(), latLng);
       if (marker != null) markersOrder.put(marker.getId(), number);

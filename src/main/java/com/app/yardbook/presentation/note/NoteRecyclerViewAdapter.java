@@ -144,9 +144,6 @@ public class NoteRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     return true;
                 });
 
-                // Only files whose extension after the last dot, lowercased, is in
-                // IMAGE_FILE_FORMATS get a preview. "photo.JPG" becomes "jpg". A name with no dot
-                // gets no preview.
                 if (previewTarget != null) {
                     Glide.clear(previewTarget);
                     previewTarget = null;
@@ -154,6 +151,9 @@ public class NoteRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 binding.progressBar.setVisibility(View.GONE);
                 binding.preview.setVisibility(View.GONE);
                 binding.preview.setImageBitmap(null);
+                // Only files whose extension after the last dot, lowercased, is in
+                // IMAGE_FILE_FORMATS get a preview. "photo.JPG" becomes "jpg". A name with no dot
+                // gets no preview.
                 String fileName = note.getAttachmentFileName();
                 int index = fileName.lastIndexOf('.');
                 if (index > -1) {
