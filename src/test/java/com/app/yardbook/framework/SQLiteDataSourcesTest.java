@@ -348,6 +348,13 @@ public class SQLiteDataSourcesTest {
         assertEquals(1, locationsToSend.size());
         assertEquals(20, locationsToSend.get(0).getTimesheetId());
         assertSameFields(location, locationsToSend.get(0), "getTimesheetId");
+
+        TimesheetLocation clockIn = filled(new TimesheetLocation(5));
+        clockIn.setTimesheetId(1);
+        run(locations.insertOrUpdate(clockIn));
+        List<TimesheetLocation> todays = query(locations, new GetTimesheetsByDateSqlSpecification(DateTime.now(), 4));
+        assertEquals(1, todays.size());
+        assertSameFields(clockIn, todays.get(0));
     }
 
     @Test

@@ -55,9 +55,10 @@ public class TimesheetLocationSQLDataSource extends SQLiteDataSource<TimesheetLo
         if (specification instanceof GetNotSyncedObjectsSpecification) {
             return getListObservable(new GetNotSyncedObjectsSqlSpecification("timesheetLocations"));
         } else if (specification instanceof GetTimesheetsByDateSqlSpecification) {
-            // The SQL comes from the specification as it is. This class adds no table or filter.
+            // The specification's SQL picks the day's timesheets; their locations are read.
             SqlSpecification sqlSpecification = (SqlSpecification) specification;
-            return getListObservable(sqlSpecification);
+            return getListObservable(() -> "SELECT * FROM timesheetLocations WHERE timesheetId IN (SELECT id FROM ("
+                    + sqlSpecification.toSQLRequest() + "))");
         } else {
             throw new RuntimeException("Not implemented yet");
         }
