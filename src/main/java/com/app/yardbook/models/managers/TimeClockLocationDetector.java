@@ -27,7 +27,7 @@ import timber.log.Timber;
 
 /**
  * A singleton that records one accurate location for a timesheet. It listens until a fix within 25
- * meters arrives, then stops and saves it.
+ * meters arrives, then stops and saves it. Logout stops it too.
  */
 public class TimeClockLocationDetector {
     /**
@@ -110,7 +110,7 @@ public class TimeClockLocationDetector {
         }
     }
 
-    private void stop() {
+    public void stop() {
         if (locationListener != null) {
             Timber.d("Stop location detector");
 

@@ -27,6 +27,7 @@ import com.app.yardbook.BribedorApp;
 import com.app.yardbook.databinding.ActivityMainBinding;
 import com.app.yardbook.di.Injector;
 import com.app.yardbook.models.User;
+import com.app.yardbook.models.managers.TimeClockLocationDetector;
 import com.app.yardbook.presentation.calculator.CalculatorsActivity;
 import com.app.yardbook.presentation.customer.CustomersFragment;
 import com.app.yardbook.presentation.expense.ExpensesFragment;
@@ -302,6 +303,8 @@ public class MainActivity extends BaseActivity {
                     SyncService.setServiceAlarm(this, false);
                     // Sync is stopped before the databases are cleared below.
                     stopService(new Intent(this, SyncService.class));
+                    // A location still awaited for a timesheet is not saved after the wipe.
+                    TimeClockLocationDetector.getInstance(this).stop();
                     // Clear databases and preferences
                     clearDatabasesAndPreferences();
                     // Move to log in screen and finish this activity

@@ -358,6 +358,27 @@ public class TimeClockTest {
     }
 
     @Test
+    public void aClockInPlaceStillAwaitedAtLogoutIsNotStoredAfterIt() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        TimeClockFragment fragment = openTimeClock();
+        clockInThroughOptions(fragment, options -> options.findViewById(R.id.btnLunch).performClick());
+
+        NavigationView drawer = activity.findViewById(R.id.navigationView);
+        drawer.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        idle(100);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setAccuracy(12);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(fix);
+        idle(500);
+        assertTrue(notSyncedLocations().isEmpty());
+    }
+
+    @Test
     public void toastsTellWhatAHandEnteredTimesheetLacks() {
         AddTimesheetActivity add = Robolectric.buildActivity(AddTimesheetActivity.class).setup().get();
         idle(200);
