@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,6 +32,7 @@ import com.orhanobut.hawk.Hawk;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -78,7 +81,8 @@ public final class AppDriver {
     /**
      * The Injector and the review dialog handler are process-wide; under Robolectric one process
      * hosts many tests, each with a new Application, so they are emptied after each test, as are
-     * the event bus and the local broadcast manager, which still hold the last test's screens.
+     * the event bus and the local broadcast manager, which still hold the last test's screens, and
+     * the file provider's roots, which lie in the last test's folders.
      */
     public static void tearDown() throws Exception {
         clearStatic(Injector.getInstance(), Injector.class, "appComponent");
@@ -86,6 +90,9 @@ public final class AppDriver {
         clearStatic(null, ReviewDialogHandler.class, "ourInstance");
         clearStatic(null, EventBus.class, "defaultInstance");
         clearStatic(null, LocalBroadcastManager.class, "mInstance");
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         // the device's time zone and language, as they were before the test changed them
         TimeZone.setDefault(timeZone);
         Locale.setDefault(locale);
@@ -190,6 +197,21 @@ public final class AppDriver {
         items.performItemClick(items.getAdapter().getView(item, null, items), item, item);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /**
+     * Lets the camera the screen just started write its photo, recreates the screen meanwhile (as a
+     * rotation does while the camera app is in front), then hands the result to the new screen.
+     */
+    public static <T extends Activity> T takePhotoWhileRecreated(ActivityController<T> screen, File photo) throws IOException {
+        Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera writes where the app's file provider maps the uri (res/xml/file_paths.xml)
+        java.nio.file.Files.copy(photo.toPath(), new File(app().getExternalFilesDir(null), output.getPath()).toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        T recreated = screen.recreate().get();
+        shadowOf(recreated).receiveResult(camera, Activity.RESULT_OK, null);
+        return recreated;
     }
 
     /** Draws one short stroke across the middle of the drawing screen's canvas, as a finger would. */

@@ -255,9 +255,12 @@ public class MainActivity extends BaseActivity {
             return true;
         });
 
-        // Keeps the drawer's checked item in step with the fragment shown at start.
-        binding.navigationView.setCheckedItem(R.id.nav_jobs);
-        replaceFragment(new JobsFragment(), false);
+        // Keeps the drawer's checked item in step with the fragment shown at start. A screen
+        // recreated with its fragment (after the process was killed, say) keeps that fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null) {
+            binding.navigationView.setCheckedItem(R.id.nav_jobs);
+            replaceFragment(new JobsFragment(), false);
+        }
     }
 
     /**

@@ -40,11 +40,14 @@ public class PropertiesFragment extends BaseToolbarFragment {
 
     private static final int CAMERA_INTENT_CODE = 301;
     private static final int GALLERY_INTENT_CODE = 302;
+    private static final String STATE_PHOTO_PROPERTY = "photo_property";
+    private static final String STATE_TEMP_PHOTO_URI = "temp_photo_uri";
 
     private FragmentPropertiesBinding binding;
     private PropertiesViewModel viewModel;
 
-    // The property whose row image was tapped, and the camera's output, kept until the result.
+    // The property whose row image was tapped, and the camera's output, kept until the result,
+    // also across a recreation of the screen.
     private Property photoProperty;
     private Uri tempPhotoUri;
 
@@ -56,6 +59,10 @@ public class PropertiesFragment extends BaseToolbarFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        if (savedInstanceState != null) {
+            photoProperty = (Property) savedInstanceState.getSerializable(STATE_PHOTO_PROPERTY);
+            tempPhotoUri = savedInstanceState.getParcelable(STATE_TEMP_PHOTO_URI);
+        }
     }
 
     @Override
@@ -110,6 +117,13 @@ public class PropertiesFragment extends BaseToolbarFragment {
                 return true;
             }
         });
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(STATE_PHOTO_PROPERTY, photoProperty);
+        outState.putParcelable(STATE_TEMP_PHOTO_URI, tempPhotoUri);
     }
 
     @Override

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -182,6 +183,20 @@ public class ExpensesTest {
         assertEquals("2026-03-14", added.getDate().toString("yyyy-MM-dd"));
         assertEquals("image/jpeg", added.getAttachmentContentType());
         assertTrue(new File(added.getAttachmentLink()).exists());
+    }
+
+    @Test
+    public void aReceiptPhotoTakenWhileTheFormIsRecreatedIsKept() throws Exception {
+        ActivityController<ExpenseEditActivity> controller = Robolectric.buildActivity(ExpenseEditActivity.class,
+                ExpenseEditActivity.buildIntent(app(), 0, 0)).setup();
+        idle(300);
+        controller.get().findViewById(R.id.btnAddPhoto).performClick();
+        idle(100);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        idle(100);
+        ExpenseEditActivity edit = AppDriver.takePhotoWhileRecreated(controller, receipt());
+        ExpenseEditViewModel viewModel = ViewModelProviders.of(edit).get(ExpenseEditViewModel.class);
+        idleUntil(() -> viewModel.getExpenseLiveData().getValue().getAttachmentLink() != null);
     }
 
     private static List<Expense> allExpenses() {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.DatabaseUtils;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -33,6 +32,7 @@ import com.app.yardbook.R;
 import com.app.yardbook.framework.beforeafter.BeforeAfterInjection;
 import com.app.yardbook.framework.beforeafter.persistence.BeforeAfterPhotosByJobIdSqlSpecification;
 import com.app.yardbook.presentation.beforeafter.BeforeAfterPhotoActivity;
+import com.app.yardbook.presentation.beforeafter.viewmodel.BeforeAfterPhotoViewModel;
 import com.app.yardbook.presentation.customer.CustomerDetailActivity;
 import com.app.yardbook.presentation.expense.ExpenseDetailActivity;
 import com.app.yardbook.presentation.expense.ExpenseEditActivity;
@@ -776,13 +776,7 @@ public class JobsScreensTest {
 
         controller.get().findViewById(R.id.btnAddAttachment).performClick();
         choose(1);
-        Intent camera = nextStarted(controller.get());
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // the camera writes the photo where the app's file provider maps the uri (res/xml/file_paths.xml)
-        java.nio.file.Files.copy(jpeg().toPath(), new File(app().getExternalFilesDir(null), output.getPath()).toPath());
-        // the screen is rotated while the camera app is in front
-        JobDetailActivity detail = controller.recreate().get();
-        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
+        JobDetailActivity detail = AppDriver.takePhotoWhileRecreated(controller, jpeg());
 
         RecyclerView attachments = detail.findViewById(R.id.recyclerViewAttachments);
         idleUntil(() -> attachments.getAdapter().getItemCount() == 1);
@@ -903,5 +897,17 @@ public class JobsScreensTest {
                 null, token)).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("Patio", uploaded.get("name").getAsString());
         assertFalse(uploaded.get("is_public").getAsBoolean());
+    }
+
+    @Test
+    public void aBeforePhotoTakenWhileTheSetsScreenIsRecreatedIsKept() throws Exception {
+        ActivityController<BeforeAfterPhotoActivity> controller = Robolectric.buildActivity(BeforeAfterPhotoActivity.class,
+                BeforeAfterPhotoActivity.buildIntent(app(), 0, 1, 2, 3)).setup();
+        idle(100);
+        controller.get().findViewById(R.id.imageViewBefore).performClick();
+        choose(0);
+        BeforeAfterPhotoActivity photos = AppDriver.takePhotoWhileRecreated(controller, jpeg());
+        BeforeAfterPhotoViewModel viewModel = androidx.lifecycle.ViewModelProviders.of(photos).get(BeforeAfterPhotoViewModel.class);
+        idleUntil(() -> viewModel.getBeforeAfterLiveData().getValue().getBeforePhotoLink() != null);
     }
 }

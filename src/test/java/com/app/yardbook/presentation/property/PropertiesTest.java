@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -200,6 +201,29 @@ public class PropertiesTest {
         assertEquals(1, photo.getCustomerId());
         assertEquals(Dirty.ADDED, photo.getDirty());
         assertTrue(new File(photo.getAttachmentLinkOriginal()).exists());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheListOrTheDetailIsRecreatedIsStoredForItsProperty() throws Exception {
+        storeCustomer(1, "Ann", "Lee");
+        storeProperty(10, 1, "1 Elm St");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(100);
+        ((NavigationView) main.get().findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_properties, 0);
+        idle(100);
+        RecyclerView rows = list(main.get().findViewById(R.id.frameLayout), R.id.recyclerView, 1);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        pick(0);
+        AppDriver.takePhotoWhileRecreated(main, jpeg("taken"));
+        idleUntil(() -> photosOf(10).size() == 1);
+
+        ActivityController<PropertyDetailActivity> detail = Robolectric.buildActivity(PropertyDetailActivity.class,
+                PropertyDetailActivity.buildIntent(app(), 10)).setup();
+        idleUntil(() -> screenText(detail.get()).contains("Austin, TX, 78701"));
+        detail.get().findViewById(R.id.btnAddPhoto).performClick();
+        pick(0);
+        AppDriver.takePhotoWhileRecreated(detail, jpeg("taken"));
+        idleUntil(() -> photosOf(10).size() == 2);
     }
 
     @Test
